@@ -1,0 +1,46 @@
+package app.home;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dranovia.ui.home.HomeFragment;
+
+import h.h.b.c_2;
+
+public final class OpenInstagramListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.fragment.i0();
+        c_2.d(context, "requireContext()");
+        c_2.e(context, "context");
+        Uri parse = Uri.parse("http://instagram.com/");
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        // Limiting the intent to this package opens the page in that app. If the app is not
+        // installed, startActivity throws ActivityNotFoundException.
+        intent.setPackage("com.instagram.android");
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            // The fallback has no package, so any browser can handle the same link. If nothing
+            // handles it, this call throws too.
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/")));
+        }
+        // The event is logged only after one of the two starts returned.
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        c_2.d(instance, "FirebaseAnalytics.getInstance(context)");
+        Bundle bundle = new Bundle();
+        bundle.putString("open_instagram", "open_instagram");
+        instance.a("open_instagram", bundle);
+    }
+
+    public OpenInstagramListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

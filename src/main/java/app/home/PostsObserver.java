@@ -1,0 +1,63 @@
+package app.home;
+
+import android.util.Log;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.home.adapter.PostAdapter;
+
+import com.dranovia.R;
+import com.dranovia.data.Post;
+import com.dranovia.ui.home.HomeFragment;
+
+import e.p.q;
+
+import h.h.b.c_2;
+
+import java.util.List;
+
+public final class PostsObserver<T> implements q {
+    public final HomeFragment fragment;
+
+    public PostsObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List<Post> list = (List) obj;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) this.fragment.findCachedView(R.id.emptyView);
+        c_2.d(linearLayoutCompat, "emptyView");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an empty list. It
+        // is set before the adapter checks and stays set even if they throw.
+        linearLayoutCompat.setVisibility(list.isEmpty() ? 0 : 8);
+        PostAdapter adapter = this.fragment.adapter;
+        if (adapter != null) {
+            c_2.d(list, "posts");
+            c.c.g.c_2 nativeAdAdapter = this.fragment.admobNativeAdAdapter;
+            if (nativeAdAdapter != null) {
+                nativeAdAdapter.a();
+                c_2.e(list, "list");
+                adapter.posts = list;
+                // With an interval of 3, click handling counts one ad row per 4 positions. For
+                // example, position 5 gives 5/4 = 1 ad before it, so post index 4.
+                adapter.adInterval = 3;
+                adapter.a_4.b();
+                StringBuilder sb = new StringBuilder();
+                sb.append("Count: ");
+                c.c.g.c_2 nativeAdAdapter2 = this.fragment.admobNativeAdAdapter;
+                if (nativeAdAdapter2 != null) {
+                    sb.append(nativeAdAdapter2.a());
+                    Log.e("TAG", sb.toString());
+                    return;
+                }
+                c_2.i("admobNativeAdAdapter");
+                throw null;
+            }
+            c_2.i("admobNativeAdAdapter");
+            throw null;
+        }
+        c_2.i("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,158 @@
+package app.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtilsKt;
+
+import com.dranovia.R;
+import com.dranovia.data.Post;
+
+import h.d_2;
+import h.h.a.b;
+import h.h.b.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Click handlers map an adapter position back to a post index, counting one ad row after every
+ * adInterval posts.
+ */
+public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
+    /**
+     * Stays 0 until set. With 0, each position counts as one ad: position 3 gives 3/1 = 3, so
+     * index 0.
+     */
+    public int adInterval;
+    public h.h.a.a<? super Post, d_2> itemClickListener;
+    public b<? super Post, ? super View, d_2> menuClickListener;
+    public List<Post> posts;
+
+    public final class PostItemClickListener implements View.OnClickListener {
+        // 0: click on the item, 1: click on its menu button
+        public final int clickType;
+        public final Object holder;
+
+        public PostItemClickListener(int i, Object obj) {
+            this.clickType = i;
+            this.holder = obj;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int i = this.clickType;
+            if (i == 0) {
+                PostViewHolder postViewHolder = (PostViewHolder) this.holder;
+                // Number of ad rows placed before this position
+                int adsBefore = postViewHolder.e() / (PostAdapter.this.adInterval + 1);
+                h.h.a.a<? super Post, d_2> itemClick = PostAdapter.this.itemClickListener;
+                if (itemClick != null) {
+                    // Position 9 with adInterval 3 gives 9/4 = 2 ads before it, so the post index
+                    // is 7.
+                    itemClick.b(PostAdapter.this.posts.get(postViewHolder.e() - adsBefore));
+                } else {
+                    c_2.i("onItemClick");
+                    throw null;
+                }
+            } else if (i == 1) {
+                PostViewHolder postViewHolder2 = (PostViewHolder) this.holder;
+                int adsBefore2 = postViewHolder2.e() / (PostAdapter.this.adInterval + 1);
+                b<? super Post, ? super View, d_2> menuClick = PostAdapter.this.menuClickListener;
+                if (menuClick != null) {
+                    Post obj = PostAdapter.this.posts.get(postViewHolder2.e() - adsBefore2);
+                    c_2.d(view, "it");
+                    menuClick.a(obj, view);
+                    return;
+                }
+                c_2.i("onMenuClick");
+                throw null;
+            } else {
+                // Only types 0 and 1 are ever created. Any other type throws NullPointerException.
+                throw null;
+            }
+        }
+    }
+
+    public final class PostViewHolder extends RecyclerView.z {
+        public PostViewHolder(View view) {
+            super(view);
+            c_2.e(view, "itemView");
+            // The listeners keep the holder rather than a position, so the position is read at
+            // click time, not at bind time.
+            view.setOnClickListener(new PostItemClickListener(0, this));
+            ((AppCompatImageButton) view.findViewById(R.id.postMenu)).setOnClickListener(new PostItemClickListener(1, this));
+        }
+    }
+
+    public PostAdapter(List<Post> list) {
+        c_2.e(list, "posts");
+        this.posts = list;
+    }
+
+    @Override
+    public int a() {
+        // Counts posts only.
+        return this.posts.size();
+    }
+
+    @Override
+    public RecyclerView.z g(ViewGroup viewGroup, int i) {
+        c_2.e(viewGroup, "parent");
+        // False leaves attaching the view to RecyclerView.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_item, viewGroup, false);
+        c_2.d(inflate, "LayoutInflater.from(pare…      false\n            )");
+        return new PostViewHolder(inflate);
+    }
+
+    @Override
+    public void f(RecyclerView.z holder, int i) {
+        String str;
+        c_2.e(holder, "holder");
+        PostViewHolder postViewHolder = (PostViewHolder) holder;
+        Post post = this.posts.get(i);
+        c_2.e(post, "post");
+        Date updateAt = post.getUpdateAt();
+        // A missing date leaves the date text empty.
+        if (updateAt == null
+                || (str = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(updateAt)) == null) {
+            str = "";
+        }
+        View view = postViewHolder.a_4;
+        c_2.d(view, "itemView");
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.postText);
+        c_2.d(appCompatTextView, "itemView.postText");
+        appCompatTextView.setText(post.getText());
+        View view2 = postViewHolder.a_4;
+        c_2.d(view2, "itemView");
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.postDate);
+        c_2.d(appCompatTextView2, "itemView.postDate");
+        // String.replace changes every occurrence of the first character, not only the leading
+        // one.
+        char first = AppUtilsKt.first(str);
+        char upperCase = Character.toUpperCase(AppUtilsKt.first(str));
+        c_2.e(str, "$this$replace");
+        String replace = str.replace(first, upperCase);
+        c_2.d(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
+        appCompatTextView2.setText(replace);
+        View view3 = postViewHolder.a_4;
+        c_2.d(view3, "itemView");
+        AppCompatTextView appCompatTextView3 = (AppCompatTextView) view3.findViewById(R.id.postTime);
+        c_2.d(appCompatTextView3, "itemView.postTime");
+        Date updateAt2 = post.getUpdateAt();
+        String str2 = null;
+        // A null or unformattable date leaves str2 null, so the time view shows no text.
+        try {
+            str2 = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(updateAt2);
+        } catch (Exception unused) {
+        }
+        appCompatTextView3.setText(str2);
+    }
+}

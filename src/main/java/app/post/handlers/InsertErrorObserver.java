@@ -1,0 +1,29 @@
+package app.post.handlers;
+
+import android.util.Log;
+
+public final class InsertErrorObserver<T> implements f.a.g.a {
+    public final PostViewModel viewModel;
+
+    /**
+     * Insert error observer
+     */
+    public InsertErrorObserver(PostViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The emitted value must be a Throwable, otherwise the cast throws before loading is
+        // reset.
+        Throwable throwable = (Throwable) o;
+        // Loading is set to false before logging so the flag changes even if the message is null.
+        this.viewModel.loading.g(Boolean.FALSE);
+        String tag = "POST";
+        StringBuilder sb = new StringBuilder();
+        sb.append("inserted error: ");
+        sb.append(throwable.getLocalizedMessage());
+        Log.e(tag, sb.toString());
+    }
+}

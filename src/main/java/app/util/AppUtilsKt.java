@@ -1,0 +1,151 @@
+package app.util;
+
+import f.a.f.d_2;
+
+import h.h.b.c_2;
+import h.l.a;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.Callable;
+
+public final class AppUtilsKt {
+    /**
+     * Returns a sequence over the iterator, wrapped in a unless it already is one.
+     */
+    public static final <T> h.l.b<T> asConstrainedSequence(Iterator<? extends T> iterator) {
+        c_2.e(iterator, "$this$asSequence");
+        h.l.b<T> sequence = new h.l.c_2(iterator);
+        c_2.e(sequence, "$this$constrainOnce");
+        // A sequence that is already an instance of a comes back unchanged, so it is never wrapped
+        // twice.
+        return sequence instanceof a ? sequence : new a<>(sequence);
+    }
+
+    /**
+     * Every failure, including a null result, leaves through the rethrow in the catch block.
+     */
+    public static f.a.a schedulerFromCallable(Callable<f.a.a> callable) {
+        try {
+            f.a.a call = callable.call();
+            if (call != null) {
+                return call;
+            }
+            // Throwing here sends a null result down the same catch path as an exception from
+            // call().
+            throw new NullPointerException("Scheduler Callable result can't be null");
+        } catch (Throwable th) {
+            throw f.a.h.f.a.a(th);
+        }
+    }
+
+    /**
+     * A null argument becomes a NullPointerException. The listed types pass through as they are,
+     * and any other throwable is wrapped in d_2. The result is printed and then handed to the
+     * current thread's uncaught exception handler.
+     */
+    public static void reportError(Throwable th) {
+        Throwable error;
+        if (th == null) {
+            error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        } else if (!((th instanceof f.a.f.b) || (th instanceof IllegalStateException) || (th instanceof NullPointerException) || (th instanceof IllegalArgumentException) || (th instanceof f.a.f.a))) {
+            error = new d_2(th);
+        } else {
+            error = th;
+        }
+        error.printStackTrace();
+        Thread currentThread = Thread.currentThread();
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
+    }
+
+    public static final <T> List<T> toList(h.l.b<? extends T> sequence) {
+        c_2.e(sequence, "$this$toList");
+        c_2.e(sequence, "$this$toMutableList");
+        ArrayList arrayList = new ArrayList();
+        c_2.e(sequence, "$this$toCollection");
+        c_2.e(arrayList, "destination");
+        Iterator<? extends T> it = sequence.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        return h.e.b.a(arrayList);
+    }
+
+    public static final void addSuppressed(Throwable th, Throwable th2) {
+        c_2.e(th, "$this$addSuppressed");
+        c_2.e(th2, "exception");
+        // A throwable is never added as suppressed to itself.
+        if (th != th2) {
+            h.g.b.a.a(th, th2);
+        }
+    }
+
+    /**
+     * Accepts 2 to 36 inclusive, the range Character.forDigit supports. For example, 16 is
+     * returned and 37 throws.
+     */
+    public static final int checkRadix(int i) {
+        if (2 <= i && 36 >= i) {
+            return i;
+        }
+        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new h.j.c_2(2, 36));
+    }
+
+    public static final Object failure(Throwable th) {
+        c_2.e(th, "exception");
+        return new h.b.a(th);
+    }
+
+    /**
+     * With z set, both the upper-case and the lower-case mappings are compared, because some
+     * characters match under only one of them.
+     */
+    public static final boolean charsEqual(char c, char c2, boolean z) {
+        return c == c2 || (z && (Character.toUpperCase(c) == Character.toUpperCase(c2) || Character.toLowerCase(c) == Character.toLowerCase(c2)));
+    }
+
+    /**
+     * Throws NoSuchElementException on an empty sequence.
+     */
+    public static final char first(CharSequence charSequence) {
+        c_2.e(charSequence, "$this$first");
+        if (!(charSequence.length() == 0)) {
+            return charSequence.charAt(0);
+        }
+        throw new NoSuchElementException("Char sequence is empty.");
+    }
+
+    public static final String simpleClassName(Object obj) {
+        return obj.getClass().getSimpleName();
+    }
+
+    public static final String identityHashHex(Object obj) {
+        // Uses the identity hash, so an overridden hashCode does not change the result.
+        return Integer.toHexString(System.identityHashCode(obj));
+    }
+
+    /**
+     * Gives a result in [0, i2) for positive i2. For example, -7 % 3 is -1, which becomes 2. An i2
+     * of 0 throws ArithmeticException.
+     */
+    public static final int positiveMod(int i, int i2) {
+        int i3 = i % i2;
+        return i3 < 0 ? i2 + i3 : i3;
+    }
+
+    /**
+     * Rethrows only VM errors, ThreadDeath and linkage errors. Any other throwable returns
+     * normally for the caller to handle.
+     */
+    public static void rethrowFatal(Throwable th) {
+        if (th instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) th);
+        } else if (th instanceof ThreadDeath) {
+            throw ((ThreadDeath) th);
+        } else if (th instanceof LinkageError) {
+            throw ((LinkageError) th);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel;
+
+import app.home.HomeViewModel;
+import app.post.handlers.PostViewModel;
+
+import com.dranovia.data.db.PostDao;
+import com.dranovia.data.repository.MainRepository;
+
+import e.p.w;
+import e.p.y;
+
+import h.h.b.c_2;
+
+/**
+ * Creates HomeViewModel and PostViewModel instances backed by a MainRepository over the given PostDao.
+ */
+public final class PostViewModelFactory implements y {
+    public final PostDao postDao;
+
+    public PostViewModelFactory(PostDao postDao) {
+        super();
+        this.postDao = postDao;
+    }
+
+    /**
+     * Each call builds a fresh MainRepository over the shared PostDao; any class other than
+     * HomeViewModel or PostViewModel throws IllegalArgumentException.
+     */
+    @Override
+    public <T extends w> T a(Class<T> modelClass) {
+        if (c_2.a(modelClass, HomeViewModel.class)) {
+            return (T) (new HomeViewModel(new MainRepository(this.postDao)));
+        }
+        if (c_2.a(modelClass, PostViewModel.class)) {
+            return (T) (new PostViewModel(new MainRepository(this.postDao)));
+        }
+        throw new IllegalArgumentException("Unknown class name");
+    }
+}
