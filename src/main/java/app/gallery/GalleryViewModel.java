@@ -1,18 +1,18 @@
 package app.gallery;
 
-import e.p.p;
-import e.p.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Initial text is set before the field is published to observers.
  */
-public final class GalleryViewModel extends w {
+public final class GalleryViewModel extends ViewModel {
 
-    public final p<String> text;
+    public final MutableLiveData<String> text;
 
     public GalleryViewModel() {
-        p<String> localData = new p<>();
-        localData.i("This is gallery Fragment");
+        MutableLiveData<String> localData = new MutableLiveData<>();
+        localData.setValue("This is gallery Fragment");
         this.text = localData;
     }
 }

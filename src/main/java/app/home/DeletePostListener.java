@@ -23,11 +23,11 @@ public final class DeletePostListener implements DialogInterface.OnClickListener
             Post post = this.post;
             c_2.e(post, "post");
             viewModel.repository.deletePost(post);
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.fragment.i0());
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.fragment.requireContext());
             c_2.d(instance, "FirebaseAnalytics.getInstance(requireContext())");
             Bundle bundle = new Bundle();
             bundle.putString("delete_text", "delete_text");
-            instance.a("delete_text", bundle);
+            instance.logEvent("delete_text", bundle);
             dialogInterface.dismiss();
             return;
         }

@@ -12,14 +12,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dranovia.R
 import com.dranovia.data.Post
 import com.dranovia.ui.home.HomeFragment
-import e.b.h.j0
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * Popup menu handler for one post; the fragment supplies context, strings and the root view for
  * the dialog and snackbar.
  */
 class HomePostMenuListener(private val fragment: HomeFragment, val post: Post)
-    : j0.a {
+    : PopupMenu.OnMenuItemClickListener {
 
     /**
      * True marks the item as handled; a null item or unknown id returns false.
@@ -43,7 +43,7 @@ class HomePostMenuListener(private val fragment: HomeFragment, val post: Post)
                         )
                         .setNegativeButton(fragment.getString(R.string.cancel),
 
-                                DismissListener
+                                DismissListener.INSTANCE
                         )
                 val dialog = builder.create()
 

@@ -5,16 +5,16 @@ import androidx.lifecycle.LiveData;
 import com.dranovia.data.Post;
 import com.dranovia.data.repository.MainRepository;
 
-import e.p.w;
+import androidx.lifecycle.ViewModel;
 
-import f.a.e.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import h.h.b.c_2;
 
 import java.util.List;
 
-public final class HomeViewModel extends w {
-    public final a disposables;
+public final class HomeViewModel extends ViewModel {
+    public final CompositeDisposable disposables;
     public final LiveData<List<Post>> posts;
     public final MainRepository repository;
 
@@ -23,14 +23,14 @@ public final class HomeViewModel extends w {
         this.repository = mainRepository;
         // The posts LiveData is taken once, at construction, and kept for this view model's life.
         this.posts = mainRepository.getPosts();
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
      * Calls d() on this instance's own disposables. Other view models are not affected.
      */
     @Override
-    public void a() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 }

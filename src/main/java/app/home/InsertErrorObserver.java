@@ -2,18 +2,18 @@ package app.home;
 
 import android.util.Log;
 
-import f.a.g.a;
+import io.reactivex.functions.Consumer;
 
 import h.h.b.c_2;
 
 /**
  * Logs only the localized message of an insert failure. No stack trace is written.
  */
-public final class InsertErrorObserver<T> implements a {
+public final class InsertErrorObserver<T> implements Consumer {
     public static final InsertErrorObserver INSTANCE = new InsertErrorObserver<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         c_2.d(th, "throwable");
         Log.e("POST", "inserted error: " + th.getLocalizedMessage());

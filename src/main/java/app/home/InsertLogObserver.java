@@ -2,16 +2,16 @@ package app.home;
 
 import android.util.Log;
 
-import f.a.g.a;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the Long value of a successful insert. Keeps no state, so one instance is shared.
  */
-public final class InsertLogObserver<T> implements a {
+public final class InsertLogObserver<T> implements Consumer {
     public static final InsertLogObserver INSTANCE = new InsertLogObserver<>();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Log.e("POST", "inserted: " + ((Long) obj));
     }
 }

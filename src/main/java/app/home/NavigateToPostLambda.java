@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranovia.R;
 import com.dranovia.data.Post;
 import com.dranovia.ui.home.HomeFragment;
 
-import h.h.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import h.h.b.c_2;
 
 import java.io.Serializable;
@@ -19,14 +22,14 @@ import java.util.HashMap;
  * Called with a tapped post. Navigates from home to the post screen with the post under the
  * argument key "post".
  */
-public final class NavigateToPostLambda extends h.h.b.d_2 implements a<Post, h.d_2> {
+public final class NavigateToPostLambda extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Post post = (Post) obj;
         c_2.e(post, "it");
-        NavController navController = e.i.b.e_2.u(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         HashMap hashMap = new HashMap();
         hashMap.put("post", post);
         Bundle bundle = new Bundle();
@@ -44,8 +47,8 @@ public final class NavigateToPostLambda extends h.h.b.d_2 implements a<Post, h.d
             }
         }
         // The bundle holds only "post", and no navigation options are passed.
-        navController.e(R.id.action_nav_home_to_nav_post, bundle, null);
-        return h.d_2.a;
+        navController.navigate(R.id.action_nav_home_to_nav_post, bundle, null);
+        return Unit.INSTANCE;
     }
 
     public NavigateToPostLambda(HomeFragment homeFragment) {

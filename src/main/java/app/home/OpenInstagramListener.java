@@ -17,7 +17,7 @@ public final class OpenInstagramListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.fragment.i0();
+        Context context = this.fragment.requireContext();
         c_2.d(context, "requireContext()");
         c_2.e(context, "context");
         Uri parse = Uri.parse("http://instagram.com/");
@@ -37,7 +37,7 @@ public final class OpenInstagramListener implements View.OnClickListener {
         c_2.d(instance, "FirebaseAnalytics.getInstance(context)");
         Bundle bundle = new Bundle();
         bundle.putString("open_instagram", "open_instagram");
-        instance.a("open_instagram", bundle);
+        instance.logEvent("open_instagram", bundle);
     }
 
     public OpenInstagramListener(HomeFragment homeFragment) {

@@ -10,13 +10,13 @@ import com.dranovia.R;
 import com.dranovia.data.Post;
 import com.dranovia.ui.home.HomeFragment;
 
-import e.p.q;
+import androidx.lifecycle.Observer;
 
 import h.h.b.c_2;
 
 import java.util.List;
 
-public final class PostsObserver<T> implements q {
+public final class PostsObserver<T> implements Observer {
     public final HomeFragment fragment;
 
     public PostsObserver(HomeFragment homeFragment) {
@@ -24,7 +24,7 @@ public final class PostsObserver<T> implements q {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<Post> list = (List) obj;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) this.fragment.findCachedView(R.id.emptyView);
         c_2.d(linearLayoutCompat, "emptyView");
@@ -36,18 +36,18 @@ public final class PostsObserver<T> implements q {
             c_2.d(list, "posts");
             c.c.g.c_2 nativeAdAdapter = this.fragment.admobNativeAdAdapter;
             if (nativeAdAdapter != null) {
-                nativeAdAdapter.a();
+                nativeAdAdapter.getItemCount();
                 c_2.e(list, "list");
                 adapter.posts = list;
                 // With an interval of 3, click handling counts one ad row per 4 positions. For
                 // example, position 5 gives 5/4 = 1 ad before it, so post index 4.
                 adapter.adInterval = 3;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Count: ");
                 c.c.g.c_2 nativeAdAdapter2 = this.fragment.admobNativeAdAdapter;
                 if (nativeAdAdapter2 != null) {
-                    sb.append(nativeAdAdapter2.a());
+                    sb.append(nativeAdAdapter2.getItemCount());
                     Log.e("TAG", sb.toString());
                     return;
                 }

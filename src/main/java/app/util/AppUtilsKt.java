@@ -1,9 +1,18 @@
 package app.util;
 
-import f.a.f.d_2;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import h.h.b.c_2;
-import h.l.a;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,21 +24,21 @@ public final class AppUtilsKt {
     /**
      * Returns a sequence over the iterator, wrapped in a unless it already is one.
      */
-    public static final <T> h.l.b<T> asConstrainedSequence(Iterator<? extends T> iterator) {
+    public static final <T> Sequence<T> asConstrainedSequence(Iterator<? extends T> iterator) {
         c_2.e(iterator, "$this$asSequence");
-        h.l.b<T> sequence = new h.l.c_2(iterator);
+        Sequence<T> sequence = SequencesKt.asSequence(iterator);
         c_2.e(sequence, "$this$constrainOnce");
         // A sequence that is already an instance of a comes back unchanged, so it is never wrapped
         // twice.
-        return sequence instanceof a ? sequence : new a<>(sequence);
+        return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence<>(sequence);
     }
 
     /**
      * Every failure, including a null result, leaves through the rethrow in the catch block.
      */
-    public static f.a.a schedulerFromCallable(Callable<f.a.a> callable) {
+    public static Scheduler schedulerFromCallable(Callable<Scheduler> callable) {
         try {
-            f.a.a call = callable.call();
+            Scheduler call = callable.call();
             if (call != null) {
                 return call;
             }
@@ -37,7 +46,7 @@ public final class AppUtilsKt {
             // call().
             throw new NullPointerException("Scheduler Callable result can't be null");
         } catch (Throwable th) {
-            throw f.a.h.f.a.a(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 
@@ -50,8 +59,8 @@ public final class AppUtilsKt {
         Throwable error;
         if (th == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!((th instanceof f.a.f.b) || (th instanceof IllegalStateException) || (th instanceof NullPointerException) || (th instanceof IllegalArgumentException) || (th instanceof f.a.f.a))) {
-            error = new d_2(th);
+        } else if (!((th instanceof OnErrorNotImplementedException) || (th instanceof IllegalStateException) || (th instanceof NullPointerException) || (th instanceof IllegalArgumentException) || (th instanceof CompositeException))) {
+            error = new UndeliverableException(th);
         } else {
             error = th;
         }
@@ -60,7 +69,7 @@ public final class AppUtilsKt {
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
     }
 
-    public static final <T> List<T> toList(h.l.b<? extends T> sequence) {
+    public static final <T> List<T> toList(Sequence<? extends T> sequence) {
         c_2.e(sequence, "$this$toList");
         c_2.e(sequence, "$this$toMutableList");
         ArrayList arrayList = new ArrayList();
@@ -70,7 +79,7 @@ public final class AppUtilsKt {
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return h.e.b.a(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 
     public static final void addSuppressed(Throwable th, Throwable th2) {
@@ -78,7 +87,7 @@ public final class AppUtilsKt {
         c_2.e(th2, "exception");
         // A throwable is never added as suppressed to itself.
         if (th != th2) {
-            h.g.b.a.a(th, th2);
+            th.addSuppressed(th2);
         }
     }
 
@@ -90,12 +99,12 @@ public final class AppUtilsKt {
         if (2 <= i && 36 >= i) {
             return i;
         }
-        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new h.j.c_2(2, 36));
+        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new IntRange(2, 36));
     }
 
     public static final Object failure(Throwable th) {
         c_2.e(th, "exception");
-        return new h.b.a(th);
+        return ResultKt.createFailure(th);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public class StringUtils {
@@ -124,8 +126,8 @@ public class StringUtils {
     /**
      * The parcel is recycled here, so callers must not read from it afterwards.
      */
-    public static c.c.c.b.e.a readBinderAsInterface(Parcel parcel) {
-        c.c.c.b.e.a result = c.c.c.b.e.a.a_2.Q0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderAsInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -149,7 +151,7 @@ public class StringUtils {
     }
 
     public static String appendViewDescription(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 }

@@ -6,15 +6,15 @@ import app.post.handlers.PostViewModel;
 import com.dranovia.data.db.PostDao;
 import com.dranovia.data.repository.MainRepository;
 
-import e.p.w;
-import e.p.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import h.h.b.c_2;
 
 /**
  * Creates HomeViewModel and PostViewModel instances backed by a MainRepository over the given PostDao.
  */
-public final class PostViewModelFactory implements y {
+public final class PostViewModelFactory implements ViewModelProvider.Factory {
     public final PostDao postDao;
 
     public PostViewModelFactory(PostDao postDao) {
@@ -27,7 +27,7 @@ public final class PostViewModelFactory implements y {
      * HomeViewModel or PostViewModel throws IllegalArgumentException.
      */
     @Override
-    public <T extends w> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (c_2.a(modelClass, HomeViewModel.class)) {
             return (T) (new HomeViewModel(new MainRepository(this.postDao)));
         }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.dranovia.data.db.AppDatabase;
 
-import e.r.v.c_2;
-import e.t.i_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the single process-wide database, built once when the application starts.
@@ -16,12 +16,11 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        i_2.a builder = c_2.e(this, AppDatabase.class, "com.dranovia");
-        builder.i = false;
-        builder.j = true;
-        builder.h = true;
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(this, AppDatabase.class, "com.dranovia");
+        builder.fallbackToDestructiveMigration();
+        builder.allowMainThreadQueries();
         // This is the only assignment, so `database` is null until Application.onCreate has run.
-        database = (AppDatabase) builder.b();
+        database = (AppDatabase) builder.build();
     }
 
     public static AppDatabase database;

@@ -13,8 +13,9 @@ import app.util.AppUtilsKt;
 import com.dranovia.R;
 import com.dranovia.data.Post;
 
-import h.d_2;
-import h.h.a.b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import h.h.b.c_2;
 
 import java.text.SimpleDateFormat;
@@ -26,14 +27,14 @@ import java.util.Locale;
  * Click handlers map an adapter position back to a post index, counting one ad row after every
  * adInterval posts.
  */
-public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Stays 0 until set. With 0, each position counts as one ad: position 3 gives 3/1 = 3, so
      * index 0.
      */
     public int adInterval;
-    public h.h.a.a<? super Post, d_2> itemClickListener;
-    public b<? super Post, ? super View, d_2> menuClickListener;
+    public Function1<? super Post, Unit> itemClickListener;
+    public Function2<? super Post, ? super View, Unit> menuClickListener;
     public List<Post> posts;
 
     public final class PostItemClickListener implements View.OnClickListener {
@@ -52,24 +53,24 @@ public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
             if (i == 0) {
                 PostViewHolder postViewHolder = (PostViewHolder) this.holder;
                 // Number of ad rows placed before this position
-                int adsBefore = postViewHolder.e() / (PostAdapter.this.adInterval + 1);
-                h.h.a.a<? super Post, d_2> itemClick = PostAdapter.this.itemClickListener;
+                int adsBefore = postViewHolder.getAdapterPosition() / (PostAdapter.this.adInterval + 1);
+                Function1<? super Post, Unit> itemClick = PostAdapter.this.itemClickListener;
                 if (itemClick != null) {
                     // Position 9 with adInterval 3 gives 9/4 = 2 ads before it, so the post index
                     // is 7.
-                    itemClick.b(PostAdapter.this.posts.get(postViewHolder.e() - adsBefore));
+                    itemClick.invoke(PostAdapter.this.posts.get(postViewHolder.getAdapterPosition() - adsBefore));
                 } else {
                     c_2.i("onItemClick");
                     throw null;
                 }
             } else if (i == 1) {
                 PostViewHolder postViewHolder2 = (PostViewHolder) this.holder;
-                int adsBefore2 = postViewHolder2.e() / (PostAdapter.this.adInterval + 1);
-                b<? super Post, ? super View, d_2> menuClick = PostAdapter.this.menuClickListener;
+                int adsBefore2 = postViewHolder2.getAdapterPosition() / (PostAdapter.this.adInterval + 1);
+                Function2<? super Post, ? super View, Unit> menuClick = PostAdapter.this.menuClickListener;
                 if (menuClick != null) {
-                    Post obj = PostAdapter.this.posts.get(postViewHolder2.e() - adsBefore2);
+                    Post obj = PostAdapter.this.posts.get(postViewHolder2.getAdapterPosition() - adsBefore2);
                     c_2.d(view, "it");
-                    menuClick.a(obj, view);
+                    menuClick.invoke(obj, view);
                     return;
                 }
                 c_2.i("onMenuClick");
@@ -81,7 +82,7 @@ public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
         }
     }
 
-    public final class PostViewHolder extends RecyclerView.z {
+    public final class PostViewHolder extends RecyclerView.ViewHolder {
         public PostViewHolder(View view) {
             super(view);
             c_2.e(view, "itemView");
@@ -98,13 +99,13 @@ public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts posts only.
         return this.posts.size();
     }
 
     @Override
-    public RecyclerView.z g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         c_2.e(viewGroup, "parent");
         // False leaves attaching the view to RecyclerView.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_item, viewGroup, false);
@@ -113,7 +114,7 @@ public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public void f(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String str;
         c_2.e(holder, "holder");
         PostViewHolder postViewHolder = (PostViewHolder) holder;
@@ -125,12 +126,12 @@ public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 || (str = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(updateAt)) == null) {
             str = "";
         }
-        View view = postViewHolder.a_4;
+        View view = postViewHolder.itemView;
         c_2.d(view, "itemView");
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.postText);
         c_2.d(appCompatTextView, "itemView.postText");
         appCompatTextView.setText(post.getText());
-        View view2 = postViewHolder.a_4;
+        View view2 = postViewHolder.itemView;
         c_2.d(view2, "itemView");
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.postDate);
         c_2.d(appCompatTextView2, "itemView.postDate");
@@ -142,7 +143,7 @@ public final class PostAdapter extends RecyclerView.d_2<RecyclerView.z> {
         String replace = str.replace(first, upperCase);
         c_2.d(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
         appCompatTextView2.setText(replace);
-        View view3 = postViewHolder.a_4;
+        View view3 = postViewHolder.itemView;
         c_2.d(view3, "itemView");
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) view3.findViewById(R.id.postTime);
         c_2.d(appCompatTextView3, "itemView.postTime");

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dranovia.R;
 import com.dranovia.ui.post.PostFragment;
 
+import kotlin.text.StringsKt;
+
 public final class HashtagTextWatcher implements TextWatcher {
 
     public final PostFragment fragment;
@@ -36,10 +38,10 @@ public final class HashtagTextWatcher implements TextWatcher {
         boolean exceededMainInput = ((AppCompatEditText) fragment.findCachedView(R.id.main_edit_text)).getText().length() > 2200;
         if (exceededMainInput) {
             ((AppCompatTextView) fragment.findCachedView(R.id.text_count)).setText(String.valueOf(((AppCompatEditText) fragment.findCachedView(R.id.main_edit_text)).getText().length()));
-            ((AppCompatTextView) fragment.findCachedView(R.id.text_count)).setTextColor(fragment.u().getColor(R.color.redColor));
+            ((AppCompatTextView) fragment.findCachedView(R.id.text_count)).setTextColor(fragment.getResources().getColor(R.color.redColor));
         } else {
             ((AppCompatTextView) fragment.findCachedView(R.id.text_count)).setText(String.valueOf(2200 - ((AppCompatEditText) fragment.findCachedView(R.id.main_edit_text)).getText().length()));
-            ((AppCompatTextView) fragment.findCachedView(R.id.text_count)).setTextColor(fragment.u().getColor(R.color.white));
+            ((AppCompatTextView) fragment.findCachedView(R.id.text_count)).setTextColor(fragment.getResources().getColor(R.color.white));
         }
 
         // Update Hashtags count
@@ -51,8 +53,8 @@ public final class HashtagTextWatcher implements TextWatcher {
         // An empty field skips the loop and leaves the count at zero, which displays 30.
         for(int i = 0; i < text.length(); ++i) {
             char ch = text.charAt(i);
-            String charAt = fragment.z(R.string.hashtag);
-            if (h.m.d_2.a(charAt, ch, false, 2)) {
+            String charAt = fragment.getString(R.string.hashtag);
+            if (StringsKt.contains(charAt, ch, false)) {
                 ++currentHashesCount;
             }
         }
@@ -61,10 +63,10 @@ public final class HashtagTextWatcher implements TextWatcher {
         boolean exceededHashesLimitations = currentHashesCount > 30;
         if (exceededHashesLimitations) {
             ((AppCompatTextView) fragment.findCachedView(R.id.hashtags_count)).setText(String.valueOf(currentHashesCount));
-            ((AppCompatTextView) fragment.findCachedView(R.id.hashtags_count)).setTextColor(fragment.u().getColor(R.color.redColor));
+            ((AppCompatTextView) fragment.findCachedView(R.id.hashtags_count)).setTextColor(fragment.getResources().getColor(R.color.redColor));
         } else {
             ((AppCompatTextView) fragment.findCachedView(R.id.hashtags_count)).setText(String.valueOf(30 - currentHashesCount));
-            ((AppCompatTextView) fragment.findCachedView(R.id.hashtags_count)).setTextColor(fragment.u().getColor(R.color.white));
+            ((AppCompatTextView) fragment.findCachedView(R.id.hashtags_count)).setTextColor(fragment.getResources().getColor(R.color.white));
         }
 
         // Update currentText of PostFragment

@@ -2,7 +2,7 @@ package app.post.handlers;
 
 import android.util.Log;
 
-public final class InsertErrorObserver<T> implements f.a.g.a {
+public final class InsertErrorObserver<T> implements io.reactivex.functions.Consumer {
     public final PostViewModel viewModel;
 
     /**
@@ -14,12 +14,12 @@ public final class InsertErrorObserver<T> implements f.a.g.a {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The emitted value must be a Throwable, otherwise the cast throws before loading is
         // reset.
         Throwable throwable = (Throwable) o;
         // Loading is set to false before logging so the flag changes even if the message is null.
-        this.viewModel.loading.g(Boolean.FALSE);
+        this.viewModel.loading.postValue(Boolean.FALSE);
         String tag = "POST";
         StringBuilder sb = new StringBuilder();
         sb.append("inserted error: ");

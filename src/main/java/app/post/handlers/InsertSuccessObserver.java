@@ -2,7 +2,7 @@ package app.post.handlers;
 
 import android.util.Log;
 
-public final class InsertSuccessObserver<T> implements f.a.g.a {
+public final class InsertSuccessObserver<T> implements io.reactivex.functions.Consumer {
     public final PostViewModel viewModel;
 
     /**
@@ -14,7 +14,7 @@ public final class InsertSuccessObserver<T> implements f.a.g.a {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The emitted value must be a Long, otherwise the cast throws ClassCastException.
         Long inserted = (Long) o;
         String tag = "POST";
@@ -22,6 +22,6 @@ public final class InsertSuccessObserver<T> implements f.a.g.a {
         sb.append("inserted: ");
         sb.append(inserted);
         Log.e(tag, sb.toString());
-        this.viewModel.loading.g(Boolean.TRUE);
+        this.viewModel.loading.postValue(Boolean.TRUE);
     }
 }

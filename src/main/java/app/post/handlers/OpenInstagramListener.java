@@ -28,7 +28,7 @@ public final class OpenInstagramListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Fragment Context
-        Context context = fragment.i0();
+        Context context = fragment.requireContext();
 
         // Open Instagram helper
         Uri uri = Uri.parse("http://instagram.com/");
@@ -49,6 +49,6 @@ public final class OpenInstagramListener implements View.OnClickListener {
         // The event is logged only after one of the two launches returns without throwing.
         Bundle paramMap = new Bundle();
         paramMap.putString("open_instagram", "open_instagram");
-        analytics.a("open_instagram", paramMap);
+        analytics.logEvent("open_instagram", paramMap);
     }
 }

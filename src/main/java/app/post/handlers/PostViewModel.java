@@ -2,33 +2,49 @@ package app.post.handlers;
 
 import androidx.lifecycle.LiveData;
 
+import com.dranovia.data.Post;
 import com.dranovia.data.repository.MainRepository;
 
-import e.p.p;
-import e.p.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-public final class PostViewModel extends w {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class PostViewModel extends ViewModel {
     public final MainRepository repository;
-    public final p<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public final LiveData<Boolean> isLoading;
 
-    public final f.a.e.a disposables;
+    public final CompositeDisposable disposables;
 
     public PostViewModel(MainRepository mainRepository) {
         super();
         this.repository = mainRepository;
-        p<Boolean> liveData = new p<>();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         // Starts false, so observers of isLoading see a defined value before any insert.
-        liveData.i(false);
+        liveData.setValue(false);
         this.loading = liveData;
         // The same object as loading, exposed under the LiveData type.
         this.isLoading = this.loading;
-        this.disposables = new f.a.e.a();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
-    public void a() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.dispose();
+    }
+
+    /**
+     * Saves the post on the io scheduler; the result is observed on the main thread and the
+     * subscription is kept in disposables.
+     */
+    public void insertPost(Post post) {
+        this.disposables.add(this.repository.insertPost(post)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InsertSuccessObserver<>(this), new InsertErrorObserver<>(this)));
     }
 }

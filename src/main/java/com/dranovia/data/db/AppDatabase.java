@@ -1,11 +1,11 @@
 package com.dranovia.data.db;
 
-import e.t.i_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract; AppDatabase_Impl creates the tables and hands out the DAO.
  */
-public abstract class AppDatabase extends i_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Returns one shared PostDao per database instance.

@@ -2,9 +2,14 @@ package com.dranovia.data.db;
 
 import android.content.Context;
 
-import e.t.g_2;
-import e.t.i_2;
-import e.t.j;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,124 +21,124 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile PostDao _postDao;
 
     @Override
-    public e.v.a.c_2 createOpenHelper(e.t.a configuration) {
-        final j _openCallback = new j(configuration, new j.a(3) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(e.v.a.b _db) {
-                e.v.a.g.a _frameworkDb = (e.v.a.g.a) _db;
-                _frameworkDb.d.execSQL("CREATE TABLE IF NOT EXISTS `posts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `date` TEXT NOT NULL)");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                SupportSQLiteDatabase _frameworkDb = _db;
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `posts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `date` TEXT NOT NULL)");
                 // This duplicates the primary key's uniqueness, but it must stay because
                 // onValidateSchema expects `index_posts_id`.
-                _frameworkDb.d.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_posts_id` ON `posts` (`id`)");
-                _frameworkDb.d.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _frameworkDb.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_posts_id` ON `posts` (`id`)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash string passed to the open callback below.
                 // Change both together whenever the schema changes.
-                _frameworkDb.d.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a3e8f2e4ccbd04cb236b1999cfb3aab')");
+                _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a3e8f2e4ccbd04cb236b1999cfb3aab')");
             }
 
             @Override
-            public void dropAllTables(e.v.a.b _db) {
-                ((e.v.a.g.a) _db).d.execSQL("DROP TABLE IF EXISTS `posts`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `posts`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull((i_2.b) mCallbacks.get(_i));
+                        Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void onCreate(e.v.a.b _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull((i_2.b) mCallbacks.get(_i));
+                        Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void onOpen(e.v.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The open database is stored before the invalidation tracker and callbacks run,
                 // so they can use it.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((i_2.b) mCallbacks.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(e.v.a.b _db) {
-                e.t.q.b.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(e.v.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public j.b onValidateSchema(e.v.a.b _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The expected schema must match createAllTables exactly: three NOT NULL columns,
                 // with `id` as primary key position 1, no foreign keys, and one unique index on
                 // `id`.
-                final HashMap<String, e.t.q.c_2.a> _columnsPosts = new HashMap<String, e.t.q.c_2.a>(3);
-                _columnsPosts.put("id", new e.t.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsPosts.put("text", new e.t.q.c_2.a("text", "TEXT", true, 0, null, 1));
-                _columnsPosts.put("date", new e.t.q.c_2.a("date", "TEXT", true, 0, null, 1));
-                final HashSet<e.t.q.c_2.b> _foreignKeysPosts = new HashSet<e.t.q.c_2.b>(0);
-                final HashSet<e.t.q.c_2.d_2> _indicesPosts = new HashSet<e.t.q.c_2.d_2>(1);
-                _indicesPosts.add(new e.t.q.c_2.d_2("index_posts_id", true, Arrays.asList("id")));
-                final e.t.q.c_2 _infoPosts = new e.t.q.c_2("posts", _columnsPosts, _foreignKeysPosts, _indicesPosts);
-                final e.t.q.c_2 _existingPosts = e.t.q.c_2.a(_db, "posts");
+                final HashMap<String, TableInfo.Column> _columnsPosts = new HashMap<String, TableInfo.Column>(3);
+                _columnsPosts.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsPosts.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                _columnsPosts.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPosts = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPosts = new HashSet<TableInfo.Index>(1);
+                _indicesPosts.add(new TableInfo.Index("index_posts_id", true, Arrays.asList("id")));
+                final TableInfo _infoPosts = new TableInfo("posts", _columnsPosts, _foreignKeysPosts, _indicesPosts);
+                final TableInfo _existingPosts = TableInfo.read(_db, "posts");
                 // Any difference in columns, keys or indices fails validation, and the result
                 // message includes both the expected and the found table descriptions.
                 if (!_infoPosts.equals(_existingPosts)) {
-                    return new j.b(false, "posts(com.dranovia.data.Post).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "posts(com.dranovia.data.Post).\n"
                             + " Expected:\n" + _infoPosts + "\n"
                             + " Found:\n" + _existingPosts);
                 }
-                return new j.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "5a3e8f2e4ccbd04cb236b1999cfb3aab", "1f1e35703e17ff8ad5dae0bf80b85ad3");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // A null context is rejected only after the open callback is built, so that construction
         // never depends on it.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final e.v.a.g.d_2 _factory = (e.v.a.g.d_2) configuration.a;
-        return new e.v.a.g.c_2(_context, _name, _openCallback);
+        final SupportSQLiteOpenHelper.Factory _factory = configuration.sqliteOpenHelperFactory;
+        return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
     }
 
     @Override
-    public g_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views; `posts` is the only tracked table.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new g_2(this, _shadowTablesMap, _viewTables, "posts");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "posts");
     }
 
     @Override
     public void clearAllTables() {
         // Must be called off the main thread.
         super.assertNotMainThread();
-        final e.v.a.b _db = super.getOpenHelper().b();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            ((e.v.a.g.a) _db).d.execSQL("DELETE FROM `posts`");
+            _db.execSQL("DELETE FROM `posts`");
             super.setTransactionSuccessful();
         } finally {
             // This runs in finally, so the checkpoint and vacuum happen even when the DELETE
             // fails.
             super.endTransaction();
-            final e.v.a.g.a _frameworkDb = (e.v.a.g.a) _db;
-            _frameworkDb.h(new e.v.a.a("PRAGMA wal_checkpoint(FULL)")).close();
-            if (!_frameworkDb.d()) {
+            final SupportSQLiteDatabase _frameworkDb = _db;
+            _frameworkDb.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_frameworkDb.inTransaction()) {
                 // SQLite cannot VACUUM inside a transaction, so this has to come after
                 // endTransaction.
-                _frameworkDb.d.execSQL("VACUUM");
+                _frameworkDb.execSQL("VACUUM");
             }
         }
     }

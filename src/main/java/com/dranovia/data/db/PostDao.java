@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dranovia.data.Post;
 
-import f.a.b;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface PostDao {
     LiveData<List<Post>> getPosts();
 
     // Insert
-    b<Long> insertPost(Post post);
+    Single<Long> insertPost(Post post);
 
     // Delete
     void deletePost(Post post);

@@ -6,14 +6,16 @@ import androidx.lifecycle.LiveData;
 
 import com.dranovia.data.Post;
 
-import e.t.b;
-import e.t.c_2;
-import e.t.f_2;
-import e.t.g_2;
-import e.t.i_2;
-import e.t.k;
-import e.t.l;
-import e.v.a.g.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,27 +25,27 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class PostDao_Impl implements PostDao {
-    private final i_2 __db;
+    private final RoomDatabase __db;
 
-    private final c_2<Post> __insertionAdapterOfPost;
+    private final EntityInsertionAdapter<Post> __insertionAdapterOfPost;
 
-    private final b<Post> __deletionAdapterOfPost;
+    private final EntityDeletionOrUpdateAdapter<Post> __deletionAdapterOfPost;
 
     @Override
     public LiveData<List<Post>> getPosts() {
         // `date` is text, and newest-first ordering holds because DateConverter writes fixed-width
         // timestamps.
         final String _sql = "SELECT * FROM posts ORDER BY date DESC";
-        final k _statement = k.h(_sql, 0);
-        final g_2 _invalidationTracker = __db.getInvalidationTracker();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final InvalidationTracker _invalidationTracker = __db.getInvalidationTracker();
         final Callable<List<Post>> _callable = new Callable<List<Post>>() {
             @Override
             public List<Post> call() {
-                final Cursor _cursor = e.t.q.b.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.r.v.c_2.f(_cursor, "id");
-                    final int _cursorIndexOfText = e.r.v.c_2.f(_cursor, "text");
-                    final int _cursorIndexOfDate = e.r.v.c_2.f(_cursor, "date");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                     final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Post _item;
@@ -71,24 +73,16 @@ public final class PostDao_Impl implements PostDao {
 
             @Override
             public void finalize() {
-                _statement.p();
+                _statement.release();
             }
         };
-        final f_2 _container = _invalidationTracker.i;
-        final String[] _tableNames = _invalidationTracker.d(new String[]{"posts"});
-        for (String _tableName : _tableNames) {
-            // Names are lower-cased with Locale.US so the lookup does not depend on the device
-            // locale. An unknown table throws IllegalArgumentException.
-            if (!_invalidationTracker.a_4.containsKey(_tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + _tableName);
-            }
-        }
-        Objects.requireNonNull(_container);
-        return new l<>(_container.b, _container, false, _callable, _tableNames);
+        // Names are lower-cased with Locale.US so the lookup does not depend on the device
+        // locale. An unknown table throws IllegalArgumentException.
+        return _invalidationTracker.createLiveData(new String[]{"posts"}, false, _callable);
     }
 
     @Override
-    public f.a.b<Long> insertPost(final Post post) {
+    public Single<Long> insertPost(final Post post) {
         final Callable<Long> _callable = new Callable<Long>() {
             @Override
             public Long call() {
@@ -103,7 +97,7 @@ public final class PostDao_Impl implements PostDao {
                 }
             }
         };
-        return new f.a.h.d.a.a<>(_callable);
+        return Single.fromCallable(_callable);
     }
 
     @Override
@@ -119,9 +113,9 @@ public final class PostDao_Impl implements PostDao {
         }
     }
 
-    public PostDao_Impl(i_2 __db) {
+    public PostDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPost = new c_2<Post>(__db) {
+        this.__insertionAdapterOfPost = new EntityInsertionAdapter<Post>(__db) {
             @Override
             public String createQuery() {
                 // `nullif(?, 0)` turns an id of 0 into NULL, so SQLite assigns the next
@@ -130,27 +124,27 @@ public final class PostDao_Impl implements PostDao {
             }
 
             @Override
-            public void bind(e.v.a.f_2 stmt, Post value) {
+            public void bind(SupportSQLiteStatement stmt, Post value) {
                 final int _tmp;
                 _tmp = value.getId();
-                ((e_2) stmt).d.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
                 // `text` is NOT NULL in the schema, so a null text makes the insert fail.
                 if (value.getText() == null) {
-                    ((e_2) stmt).d.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    ((e_2) stmt).d.bindString(2, value.getText());
+                    stmt.bindString(2, value.getText());
                 }
                 final String _tmp_1;
                 // The stored date comes from getUpdateAt, written as "yyyy-MM-dd HH:mm:ss".
                 _tmp_1 = DateConverter.toTimestamp(value.getUpdateAt());
                 if (_tmp_1 == null) {
-                    ((e_2) stmt).d.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((e_2) stmt).d.bindString(3, _tmp_1);
+                    stmt.bindString(3, _tmp_1);
                 }
             }
         };
-        this.__deletionAdapterOfPost = new b<Post>(__db) {
+        this.__deletionAdapterOfPost = new EntityDeletionOrUpdateAdapter<Post>(__db) {
             @Override
             public String createQuery() {
                 // Matches on id only; a post still holding id 0 was never stored under that id, so
@@ -159,10 +153,10 @@ public final class PostDao_Impl implements PostDao {
             }
 
             @Override
-            public void bind(e.v.a.f_2 stmt, Post value) {
+            public void bind(SupportSQLiteStatement stmt, Post value) {
                 final int _tmp;
                 _tmp = value.getId();
-                ((e_2) stmt).d.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
             }
         };
     }

@@ -74,9 +74,9 @@ public final class HomeFragment extends Fragment {
             final ViewGroup container,
             final Bundle bundle
     ) {
-        // App.db must be set before this fragment creates its view. The factory hands its PostDao
+        // App.database must be set before this fragment creates its view. The factory hands its PostDao
         // to a HomeViewModel scoped to this fragment.
-        final AppDatabase appDatabase = App.db;
+        final AppDatabase appDatabase = App.database;
         final PostDao postDao = appDatabase.getPostDao();
         final PostViewModelFactory viewModelFactory = new PostViewModelFactory(postDao);
         this.homeViewModel = new ViewModelProvider(this, viewModelFactory)

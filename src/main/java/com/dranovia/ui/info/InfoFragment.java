@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.ui.info.InfoViewModel;
+import app.gallery.GalleryViewModel;
 
 import com.dranovia.DashboardActivity;
 import com.dranovia.R;
@@ -41,8 +41,8 @@ public final class InfoFragment extends Fragment {
             final ViewGroup container,
             final Bundle savedInstanceState
     ) {
-        final InfoViewModel infoViewModel = new ViewModelProvider(this)
-                .get(InfoViewModel.class);
+        final GalleryViewModel infoViewModel = new ViewModelProvider(this)
+                .get(GalleryViewModel.class);
         return inflater.inflate(R.layout.fragment_info, container, false);
     }
 

@@ -18,12 +18,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.post.handlers.ClearTextCancelListener
+import app.post.handlers.DismissClickListener
 import app.post.handlers.ClearTextDialogListener
 import app.post.handlers.HashtagTextWatcher
 import app.post.handlers.IgnoringListener
 import app.post.handlers.NavigateUpClickListener
-import app.home.OpenInstagramListener
+import app.post.handlers.OpenInstagramListener
 import app.post.handlers.PostFragmentArgs
 import app.post.handlers.PostViewModel
 import app.viewmodel.PostViewModelFactory
@@ -55,7 +55,7 @@ class PostFragment : Fragment()  {
      * Set in onViewCreated and by the hashtag and point buttons; onPause and onSaveInstanceState
      * read it, so onViewCreated must have run first.
      */
-    private lateinit var currentText: String
+    lateinit var currentText: String
     companion object {
         const val NO_REQUEST_CODE = 0
     }
@@ -68,7 +68,7 @@ class PostFragment : Fragment()  {
     ): View? {
 
 
-        val dataSource = App.db.postDao
+        val dataSource = App.database.postDao
         val viewModelFactory = PostViewModelFactory(dataSource)
         // Scoped to this fragment, so the same view model comes back after a configuration change.
         postViewModel = ViewModelProvider(this, viewModelFactory).get(PostViewModel::class.java)
@@ -134,7 +134,7 @@ class PostFragment : Fragment()  {
             builder?.setTitle(resources.getString(R.string.delete_text))
                 ?.setMessage(resources.getString(R.string.delete_message))
                 ?.setPositiveButton(resources.getString(R.string.delete),ClearTextDialogListener(this))
-                ?.setNegativeButton(resources.getString(R.string.cancel), ClearTextCancelListener())
+                ?.setNegativeButton(resources.getString(R.string.cancel), DismissClickListener.INSTANCE)
             val dialog = builder?.create()
             dialog?.show()
 
@@ -214,7 +214,7 @@ class PostFragment : Fragment()  {
         requireView().findViewById<AppCompatEditText>(R.id.main_edit_text).setText(currentText)
 
         // load ad
-        MobileAds.initialize(context, IgnoringListener)
+        MobileAds.initialize(context, IgnoringListener.INSTANCE)
 
         val adView = this.view?.findViewById<AdView>(R.id.adView)
 
@@ -223,6 +223,11 @@ class PostFragment : Fragment()  {
         adView?.loadAd(adRequest)
 
     }
+    /**
+     * Looks the id up in the current view; null when there is no view or no such id.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
 
         super.onDestroyView()
