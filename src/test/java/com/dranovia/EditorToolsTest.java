@@ -74,14 +74,19 @@ public class EditorToolsTest {
     /** Lets the VIEW link open in a browser, and in the Instagram app when it is installed. */
     static void installViewers(boolean instagram) {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        for (String pkg : instagram ? new String[] {"com.browser", "com.instagram.android"} : new String[] {"com.browser"}) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/"));
-            ResolveInfo info = new ResolveInfo();
-            info.activityInfo = new ActivityInfo();
-            info.activityInfo.packageName = pkg;
-            info.activityInfo.name = pkg + ".View";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent.setPackage(pkg.equals("com.browser") ? null : pkg), info);
+        installViewer(null, "com.browser");
+        if (instagram) {
+            installViewer("com.instagram.android", "com.instagram.android");
         }
+    }
+
+    private static void installViewer(String restrictedTo, String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".View";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/")).setPackage(restrictedTo);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /** Clicks the snackbar's action and returns the activity that it started. */

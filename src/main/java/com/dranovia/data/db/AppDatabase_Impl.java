@@ -25,15 +25,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                SupportSQLiteDatabase _frameworkDb = _db;
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `posts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `date` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `posts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `date` TEXT NOT NULL)");
                 // This duplicates the primary key's uniqueness, but it must stay because
                 // onValidateSchema expects `index_posts_id`.
-                _frameworkDb.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_posts_id` ON `posts` (`id`)");
-                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_posts_id` ON `posts` (`id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash string passed to the open callback below.
                 // Change both together whenever the schema changes.
-                _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a3e8f2e4ccbd04cb236b1999cfb3aab')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a3e8f2e4ccbd04cb236b1999cfb3aab')");
             }
 
             @Override
@@ -133,12 +132,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             // This runs in finally, so the checkpoint and vacuum happen even when the DELETE
             // fails.
             super.endTransaction();
-            final SupportSQLiteDatabase _frameworkDb = _db;
-            _frameworkDb.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_frameworkDb.inTransaction()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // SQLite cannot VACUUM inside a transaction, so this has to come after
                 // endTransaction.
-                _frameworkDb.execSQL("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
