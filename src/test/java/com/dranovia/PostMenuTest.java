@@ -77,7 +77,7 @@ public class PostMenuTest {
         idle();
     }
 
-    private static List<String> texts() {
+    static List<String> texts() {
         Cursor cursor = App.database.query("SELECT text FROM posts ORDER BY date DESC", null);
         List<String> texts = new ArrayList<>();
         while (cursor.moveToNext()) {

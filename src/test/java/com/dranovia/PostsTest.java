@@ -23,6 +23,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 public class PostsTest {
 
     private DashboardActivity activity;
+
+    /** An io scheduler that queues its tasks until the test runs them. */
+    private final TestScheduler io = new TestScheduler();
 
     @Before
     public void setUp() {
@@ -82,11 +88,19 @@ public class PostsTest {
         activity.findViewById(R.id.fab).performClick();
         idle();
         ((TextView) activity.findViewById(R.id.main_edit_text)).setText(text);
+        leaveEditorThenRunIo();
+    }
+
+    /** Leaves the editor and only then runs the io work that it queued. */
+    private void leaveEditorThenRunIo() {
         clickUp(activity);
+        io.triggerActions();
+        idle();
     }
 
     @Test
     public void newPostsShowNewestFirstWithDateAndTime() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         activity = Screens.start().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         write("first");
@@ -106,6 +120,7 @@ public class PostsTest {
     public void tappingAPostEditsItUnderTheSameId() {
         save("older", 10);
         save("newer", 5);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         activity = Screens.start().get();
         list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
@@ -114,9 +129,10 @@ public class PostsTest {
         assertEquals("older", editor.getText().toString());
 
         editor.setText("older, edited");
-        clickUp(activity);
+        leaveEditorThenRunIo();
         assertEquals(2, rows(activity).size());
         assertTrue(rows(activity).get(1).startsWith("older, edited | "));
+        assertEquals(List.of("newer", "older, edited"), PostMenuTest.texts());
     }
 
     @Test

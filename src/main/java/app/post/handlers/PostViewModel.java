@@ -38,13 +38,14 @@ public final class PostViewModel extends ViewModel {
     }
 
     /**
-     * Saves the post on the io scheduler; the result is observed on the main thread and the
-     * subscription is kept in disposables.
+     * Saves the post on the io scheduler; the result is observed on the main thread. The
+     * subscription is not kept in disposables, so clearing this model on leaving the editor does
+     * not cancel the save.
      */
     public void insertPost(Post post) {
-        this.disposables.add(this.repository.insertPost(post)
+        this.repository.insertPost(post)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new InsertSuccessObserver<>(this), new InsertErrorObserver<>(this)));
+                .subscribe(new InsertSuccessObserver<>(this), new InsertErrorObserver<>(this));
     }
 }
