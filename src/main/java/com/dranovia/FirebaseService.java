@@ -28,8 +28,8 @@ public final class FirebaseService extends FirebaseMessagingService {
         if (remoteMessage.y() != null) {
             t.b notification = remoteMessage.y();
             Objects.requireNonNull(notification);
-            String body = notification.a;
-            // A notification with no body throws rather than logging.
+            String body = String.valueOf(notification.a);
+            // A notification with no body logs "null".
             Objects.requireNonNull(body);
             Log.d(tag, "Message Notification Body: " + body);
         }

@@ -36,5 +36,8 @@ public class FirebaseServiceTest {
 
         Intent dataOnly = new Intent().putExtra("from", "sender-1").putExtra("size", "2");
         assertEquals(List.of("From: sender-1", "Message data payload: {size=2}"), deliver(dataOnly));
+
+        Intent titleOnly = new Intent().putExtra("from", "sender-1").putExtra("gcm.notification.title", "Hi");
+        assertEquals(List.of("From: sender-1", "Message Notification Body: null"), deliver(titleOnly));
     }
 }

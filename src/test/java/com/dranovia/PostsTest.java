@@ -124,15 +124,30 @@ public class PostsTest {
         activity = Screens.start().get();
         list(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        assertTrue(Screens.shown(activity) instanceof PostFragment);
+        PostFragment editorFragment = (PostFragment) Screens.shown(activity);
         TextView editor = activity.findViewById(R.id.main_edit_text);
         assertEquals("older", editor.getText().toString());
 
         editor.setText("older, edited");
         leaveEditorThenRunIo();
+        assertFalse(editorFragment.postViewModel.isLoading.getValue());
         assertEquals(2, rows(activity).size());
         assertTrue(rows(activity).get(1).startsWith("older, edited | "));
         assertEquals(List.of("newer", "older, edited"), PostMenuTest.texts());
+    }
+
+    @Test
+    public void pausingANewPostTwiceKeepsOnePost() {
+        ActivityController<DashboardActivity> controller = Screens.start();
+        activity = controller.get();
+        activity.findViewById(R.id.fab).performClick();
+        idle();
+        ((TextView) activity.findViewById(R.id.main_edit_text)).setText("draft");
+        controller.pause().resume();
+        ((TextView) activity.findViewById(R.id.main_edit_text)).setText("draft, longer");
+        controller.pause();
+        idle();
+        assertEquals(List.of("draft, longer"), PostMenuTest.texts());
     }
 
     @Test

@@ -7,7 +7,8 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for Firebase Messaging's message, under the name its callers use: d holds the message
- * as delivered, x() gives the data values and y() the notification, or null when there is none.
+ * as delivered, x() gives the data values and y() the notification (a body
+ * or a title), or null when there is none.
  */
 public final class t {
 
@@ -28,7 +29,7 @@ public final class t {
     }
 
     public b y() {
-        return d.containsKey("gcm.notification.body") ? new b(d.getString("gcm.notification.body")) : null;
+        return d.containsKey("gcm.notification.body") || d.containsKey("gcm.notification.title") ? new b(d.getString("gcm.notification.body")) : null;
     }
 
     /** A message's notification; a is its body. */

@@ -135,12 +135,11 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         c_2.d(view2, "itemView");
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.postDate);
         c_2.d(appCompatTextView2, "itemView.postDate");
-        // String.replace changes every occurrence of the first character, not only the leading
-        // one.
+        // Only the leading character is upper-cased.
         char first = AppUtilsKt.first(str);
         char upperCase = Character.toUpperCase(AppUtilsKt.first(str));
         c_2.e(str, "$this$replace");
-        String replace = str.replace(first, upperCase);
+        String replace = upperCase + str.substring(1);
         c_2.d(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
         appCompatTextView2.setText(replace);
         View view3 = postViewHolder.itemView;

@@ -22,6 +22,6 @@ public final class InsertSuccessObserver<T> implements io.reactivex.functions.Co
         sb.append("inserted: ");
         sb.append(inserted);
         Log.e(tag, sb.toString());
-        this.viewModel.loading.postValue(Boolean.TRUE);
+        this.viewModel.loading.postValue(Boolean.FALSE);
     }
 }

@@ -38,12 +38,14 @@ public final class PostViewModel extends ViewModel {
     }
 
     /**
-     * Saves the post on the io scheduler; the result is observed on the main thread. The
+     * Saves the post on the io scheduler and gives it the row's id, so saving it again replaces
+     * that row; the result is observed on the main thread. The
      * subscription is not kept in disposables, so clearing this model on leaving the editor does
      * not cancel the save.
      */
     public void insertPost(Post post) {
         this.repository.insertPost(post)
+                .doOnSuccess(id -> post.setId(id.intValue()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InsertSuccessObserver<>(this), new InsertErrorObserver<>(this));

@@ -86,13 +86,13 @@ class PostFragment : Fragment()  {
     }
 
     override fun onPause() {
-        // a new post is created for saving but not kept in the field
+        // a new post is created for saving and kept in the field, so a later pause saves it again
         val postToSave = if (post != null) {
             // Mutates the post held by this fragment before it is saved.
             post!!.text = currentText
             post
         } else {
-            Post(currentText, Date())
+            Post(currentText, Date()).also { post = it }
         }
 
         // Empty text is never passed to insertPost.
