@@ -7,8 +7,8 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for Firebase Messaging's message, under the name its callers use: d holds the message
- * as delivered, x() gives the data values and y() the notification (a body
- * or a title), or null when there is none.
+ * as delivered, x() gives the data values and y() the notification (a body or a title), or null
+ * when there is none.
  */
 public final class t {
 

@@ -137,7 +137,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         c_2.d(appCompatTextView2, "itemView.postDate");
         // Only the leading character is upper-cased.
         char first = AppUtilsKt.first(str);
-        char upperCase = Character.toUpperCase(AppUtilsKt.first(str));
+        char upperCase = Character.toUpperCase(first);
         c_2.e(str, "$this$replace");
         String replace = upperCase + str.substring(1);
         c_2.d(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");

@@ -39,9 +39,8 @@ public final class PostViewModel extends ViewModel {
 
     /**
      * Saves the post on the io scheduler and gives it the row's id, so saving it again replaces
-     * that row; the result is observed on the main thread. The
-     * subscription is not kept in disposables, so clearing this model on leaving the editor does
-     * not cancel the save.
+     * that row; the result is observed on the main thread. The subscription is not kept in
+     * disposables, so clearing this model on leaving the editor does not cancel the save.
      */
     public void insertPost(Post post) {
         this.repository.insertPost(post)
