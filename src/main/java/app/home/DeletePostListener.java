@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranovia.data.Post;
 import com.dranovia.ui.home.HomeFragment;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one post through the repository, logs an analytics event, then closes the dialog.
@@ -21,17 +21,17 @@ public final class DeletePostListener implements DialogInterface.OnClickListener
         HomeViewModel viewModel = this.fragment.homeViewModel;
         if (viewModel != null) {
             Post post = this.post;
-            c_2.e(post, "post");
+            Intrinsics.checkNotNullParameter(post, "post");
             viewModel.repository.deletePost(post);
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.fragment.requireContext());
-            c_2.d(instance, "FirebaseAnalytics.getInstance(requireContext())");
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(requireContext())");
             Bundle bundle = new Bundle();
             bundle.putString("delete_text", "delete_text");
             instance.logEvent("delete_text", bundle);
             dialogInterface.dismiss();
             return;
         }
-        c_2.i("homeViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class HomeViewModel extends ViewModel {
     public final MainRepository repository;
 
     public HomeViewModel(MainRepository mainRepository) {
-        c_2.e(mainRepository, "mainRepository");
+        Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
         this.repository = mainRepository;
         // The posts LiveData is taken once, at construction, and kept for this view model's life.
         this.posts = mainRepository.getPosts();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.reactivex.functions.Consumer;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs only the localized message of an insert failure. No stack trace is written.
@@ -15,7 +15,7 @@ public final class InsertErrorObserver<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        c_2.d(th, "throwable");
+        Intrinsics.checkNotNullExpressionValue(th, "throwable");
         Log.e("POST", "inserted error: " + th.getLocalizedMessage());
     }
 }

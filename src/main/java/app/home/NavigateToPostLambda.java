@@ -13,7 +13,7 @@ import com.dranovia.ui.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class NavigateToPostLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Post post = (Post) obj;
-        c_2.e(post, "it");
+        Intrinsics.checkNotNullParameter(post, "it");
         NavController navController = NavHostFragment.findNavController(this.fragment);
         HashMap hashMap = new HashMap();
         hashMap.put("post", post);

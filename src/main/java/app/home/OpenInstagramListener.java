@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranovia.ui.home.HomeFragment;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenInstagramListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -18,8 +18,8 @@ public final class OpenInstagramListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.fragment.requireContext();
-        c_2.d(context, "requireContext()");
-        c_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         Uri parse = Uri.parse("http://instagram.com/");
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         // Limiting the intent to this package opens the page in that app. If the app is not
@@ -34,7 +34,7 @@ public final class OpenInstagramListener implements View.OnClickListener {
         }
         // The event is logged only after one of the two starts returned.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        c_2.d(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
         Bundle bundle = new Bundle();
         bundle.putString("open_instagram", "open_instagram");
         instance.logEvent("open_instagram", bundle);

@@ -12,7 +12,7 @@ import com.dranovia.ui.home.HomeFragment;
 
 import androidx.lifecycle.Observer;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public final class PostsObserver<T> implements Observer {
     public void onChanged(Object obj) {
         List<Post> list = (List) obj;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) this.fragment.findCachedView(R.id.emptyView);
-        c_2.d(linearLayoutCompat, "emptyView");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyView");
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an empty list. It
         // is set before the adapter checks and stays set even if they throw.
         linearLayoutCompat.setVisibility(list.isEmpty() ? 0 : 8);
         PostAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
-            c_2.d(list, "posts");
+            Intrinsics.checkNotNullExpressionValue(list, "posts");
             c.c.g.c_2 nativeAdAdapter = this.fragment.admobNativeAdAdapter;
             if (nativeAdAdapter != null) {
                 nativeAdAdapter.getItemCount();
-                c_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 adapter.posts = list;
                 // With an interval of 3, click handling counts one ad row per 4 positions. For
                 // example, position 5 gives 5/4 = 1 ad before it, so post index 4.
@@ -51,13 +51,13 @@ public final class PostsObserver<T> implements Observer {
                     Log.e("TAG", sb.toString());
                     return;
                 }
-                c_2.i("admobNativeAdAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("admobNativeAdAdapter");
                 throw null;
             }
-            c_2.i("admobNativeAdAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("admobNativeAdAdapter");
             throw null;
         }
-        c_2.i("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowPostMenuLambda extends Lambda implements Function2 {
     public final HomeFragment fragment;
@@ -20,8 +20,8 @@ public final class ShowPostMenuLambda extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Post post = (Post) obj;
         View view = (View) obj2;
-        c_2.e(post, "post");
-        c_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(post, "post");
+        Intrinsics.checkNotNullParameter(view, "view");
         HomeFragment homeFragment = this.fragment;
         int i = HomeFragment.defaultPosition;
         // The menu is anchored to the tapped view. Item clicks go to a listener bound to this

@@ -6,7 +6,7 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.util.ExceptionHelper;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
@@ -25,9 +25,9 @@ public final class AppUtilsKt {
      * Returns a sequence over the iterator, wrapped in a unless it already is one.
      */
     public static final <T> Sequence<T> asConstrainedSequence(Iterator<? extends T> iterator) {
-        c_2.e(iterator, "$this$asSequence");
+        Intrinsics.checkNotNullParameter(iterator, "$this$asSequence");
         Sequence<T> sequence = SequencesKt.asSequence(iterator);
-        c_2.e(sequence, "$this$constrainOnce");
+        Intrinsics.checkNotNullParameter(sequence, "$this$constrainOnce");
         // A sequence that is already an instance of a comes back unchanged, so it is never wrapped
         // twice.
         return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence<>(sequence);
@@ -70,11 +70,11 @@ public final class AppUtilsKt {
     }
 
     public static final <T> List<T> toList(Sequence<? extends T> sequence) {
-        c_2.e(sequence, "$this$toList");
-        c_2.e(sequence, "$this$toMutableList");
+        Intrinsics.checkNotNullParameter(sequence, "$this$toList");
+        Intrinsics.checkNotNullParameter(sequence, "$this$toMutableList");
         ArrayList arrayList = new ArrayList();
-        c_2.e(sequence, "$this$toCollection");
-        c_2.e(arrayList, "destination");
+        Intrinsics.checkNotNullParameter(sequence, "$this$toCollection");
+        Intrinsics.checkNotNullParameter(arrayList, "destination");
         Iterator<? extends T> it = sequence.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next());
@@ -83,8 +83,8 @@ public final class AppUtilsKt {
     }
 
     public static final void addSuppressed(Throwable th, Throwable th2) {
-        c_2.e(th, "$this$addSuppressed");
-        c_2.e(th2, "exception");
+        Intrinsics.checkNotNullParameter(th, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(th2, "exception");
         // A throwable is never added as suppressed to itself.
         if (th != th2) {
             th.addSuppressed(th2);
@@ -103,7 +103,7 @@ public final class AppUtilsKt {
     }
 
     public static final Object failure(Throwable th) {
-        c_2.e(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         return ResultKt.createFailure(th);
     }
 
@@ -119,7 +119,7 @@ public final class AppUtilsKt {
      * Throws NoSuchElementException on an empty sequence.
      */
     public static final char first(CharSequence charSequence) {
-        c_2.e(charSequence, "$this$first");
+        Intrinsics.checkNotNullParameter(charSequence, "$this$first");
         if (!(charSequence.length() == 0)) {
             return charSequence.charAt(0);
         }

@@ -9,7 +9,7 @@ import com.dranovia.data.repository.MainRepository;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates HomeViewModel and PostViewModel instances backed by a MainRepository over the given PostDao.
@@ -28,10 +28,10 @@ public final class PostViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        if (c_2.a(modelClass, HomeViewModel.class)) {
+        if (Intrinsics.areEqual(modelClass, HomeViewModel.class)) {
             return (T) (new HomeViewModel(new MainRepository(this.postDao)));
         }
-        if (c_2.a(modelClass, PostViewModel.class)) {
+        if (Intrinsics.areEqual(modelClass, PostViewModel.class)) {
             return (T) (new PostViewModel(new MainRepository(this.postDao)));
         }
         throw new IllegalArgumentException("Unknown class name");

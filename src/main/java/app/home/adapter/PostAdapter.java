@@ -16,7 +16,7 @@ import com.dranovia.data.Post;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import h.h.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,7 +60,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // is 7.
                     itemClick.invoke(PostAdapter.this.posts.get(postViewHolder.getAdapterPosition() - adsBefore));
                 } else {
-                    c_2.i("onItemClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                     throw null;
                 }
             } else if (i == 1) {
@@ -69,11 +69,11 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Function2<? super Post, ? super View, Unit> menuClick = PostAdapter.this.menuClickListener;
                 if (menuClick != null) {
                     Post obj = PostAdapter.this.posts.get(postViewHolder2.getAdapterPosition() - adsBefore2);
-                    c_2.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     menuClick.invoke(obj, view);
                     return;
                 }
-                c_2.i("onMenuClick");
+                Intrinsics.throwUninitializedPropertyAccessException("onMenuClick");
                 throw null;
             } else {
                 // Only types 0 and 1 are ever created. Any other type throws NullPointerException.
@@ -85,7 +85,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class PostViewHolder extends RecyclerView.ViewHolder {
         public PostViewHolder(View view) {
             super(view);
-            c_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             // The listeners keep the holder rather than a position, so the position is read at
             // click time, not at bind time.
             view.setOnClickListener(new PostItemClickListener(0, this));
@@ -94,7 +94,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public PostAdapter(List<Post> list) {
-        c_2.e(list, "posts");
+        Intrinsics.checkNotNullParameter(list, "posts");
         this.posts = list;
     }
 
@@ -106,20 +106,20 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // False leaves attaching the view to RecyclerView.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_item, viewGroup, false);
-        c_2.d(inflate, "LayoutInflater.from(pare…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
         return new PostViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String str;
-        c_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PostViewHolder postViewHolder = (PostViewHolder) holder;
         Post post = this.posts.get(i);
-        c_2.e(post, "post");
+        Intrinsics.checkNotNullParameter(post, "post");
         Date updateAt = post.getUpdateAt();
         // A missing date leaves the date text empty.
         if (updateAt == null
@@ -127,25 +127,25 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             str = "";
         }
         View view = postViewHolder.itemView;
-        c_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.postText);
-        c_2.d(appCompatTextView, "itemView.postText");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemView.postText");
         appCompatTextView.setText(post.getText());
         View view2 = postViewHolder.itemView;
-        c_2.d(view2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.postDate);
-        c_2.d(appCompatTextView2, "itemView.postDate");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "itemView.postDate");
         // Only the leading character is upper-cased.
         char first = AppUtilsKt.first(str);
         char upperCase = Character.toUpperCase(first);
-        c_2.e(str, "$this$replace");
+        Intrinsics.checkNotNullParameter(str, "$this$replace");
         String replace = upperCase + str.substring(1);
-        c_2.d(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
+        Intrinsics.checkNotNullExpressionValue(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
         appCompatTextView2.setText(replace);
         View view3 = postViewHolder.itemView;
-        c_2.d(view3, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) view3.findViewById(R.id.postTime);
-        c_2.d(appCompatTextView3, "itemView.postTime");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "itemView.postTime");
         Date updateAt2 = post.getUpdateAt();
         String str2 = null;
         // A null or unformattable date leaves str2 null, so the time view shows no text.
