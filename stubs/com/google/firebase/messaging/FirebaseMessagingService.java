@@ -5,19 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import c.c.e.u.t;
-
 /**
  * Stand-in for Firebase Messaging's service, which no registry here serves: the messaging service
  * is not rebuilt. A message arrives as the extras of an intent started on the service ("from",
- * data values, and "gcm.notification.body" for a notification) and is handed to the hook e(t).
+ * data values, and "gcm.notification.body" for a notification) and is handed to the hook
+ * onMessageReceived.
  */
 public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
-            e(new t(new Bundle(intent.getExtras())));
+            onMessageReceived(new RemoteMessage(new Bundle(intent.getExtras())));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
@@ -29,6 +28,6 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** Called with each message that reaches the service. */
-    public void e(t message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 }

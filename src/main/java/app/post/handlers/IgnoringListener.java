@@ -1,14 +1,17 @@
 package app.post.handlers;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Shared stateless instance; the result passed to a is discarded.
+ * Shared stateless instance; the initialisation status passed in is discarded.
  */
-public final class IgnoringListener implements c.c.c.b.a.w.c_2 {
+public final class IgnoringListener implements OnInitializationCompleteListener {
 
     public static final IgnoringListener INSTANCE = new IgnoringListener();
 
     @Override
-    public final void a(c.c.c.b.a.w.b result) {
+    public final void onInitializationComplete(InitializationStatus result) {
         // nothing
     }
 }

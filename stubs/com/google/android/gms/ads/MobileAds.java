@@ -2,8 +2,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.c.c.b.a.w.b;
-import c.c.c.b.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for Mobile Ads, which no registry here serves: the ad service is not rebuilt, so
@@ -11,7 +11,7 @@ import c.c.c.b.a.w.c_2;
  */
 public final class MobileAds {
 
-    public static void initialize(Context context, c_2 listener) {
-        listener.a(new b());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }
