@@ -103,6 +103,10 @@ public class PostsTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         activity = Screens.start().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
+        // Both posts and the expected time fall in one minute.
+        while (java.time.LocalTime.now().getSecond() >= 50) {
+            Thread.sleep(200);
+        }
         write("first");
         Thread.sleep(1100);
         write("second");
