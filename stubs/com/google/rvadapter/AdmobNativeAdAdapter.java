@@ -1,6 +1,5 @@
-package c.c.g;
+package com.google.rvadapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,33 +7,30 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for the native-ad RecyclerView adapter, under the name its callers use: ads are not
- * rebuilt. It shows the wrapped adapter's rows with one plain ad row (layout f) after every c of
+ * Stand-in for the native-ad RecyclerView adapter: ads are not rebuilt. It shows the wrapped
+ * adapter's rows with one plain ad row (the item container layout) after every adItemInterval of
  * them, and hands the wrapped adapter's change notices on.
  */
-public final class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class AdmobNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int AD_TYPE = 900;
 
-    /** Settings: a ad unit id, b wrapped adapter, c rows between ads, d, e ad size, f ad layout, g its container. */
-    public static final class b {
-        public String a;
-        public RecyclerView.Adapter b;
-        public int c;
-        public boolean d;
-        public int e;
-        public int f;
-        public int g;
-
-        public b(Context context) {
-        }
+    /** Settings: layout is the ad size (0 small, 1 medium, 2 custom). */
+    public static final class Param {
+        public String admobNativeId;
+        public RecyclerView.Adapter adapter;
+        public int adItemInterval;
+        public boolean forceReloadAdOnBind;
+        public int layout;
+        public int itemContainerLayoutRes;
+        public int itemContainerId;
     }
 
-    private final b settings;
+    private final Param settings;
 
-    public c_2(b settings, Object unused) {
+    public AdmobNativeAdAdapter(Param settings) {
         this.settings = settings;
-        settings.b.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        settings.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
@@ -43,37 +39,37 @@ public final class c_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private boolean isAd(int position) {
-        return (position + 1) % (settings.c + 1) == 0;
+        return (position + 1) % (settings.adItemInterval + 1) == 0;
     }
 
     private int wrappedPosition(int position) {
-        return position - position / (settings.c + 1);
+        return position - position / (settings.adItemInterval + 1);
     }
 
     @Override
     public int getItemCount() {
-        int rows = settings.b.getItemCount();
-        return rows + rows / settings.c;
+        int rows = settings.adapter.getItemCount();
+        return rows + rows / settings.adItemInterval;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isAd(position) ? AD_TYPE : settings.b.getItemViewType(wrappedPosition(position));
+        return isAd(position) ? AD_TYPE : settings.adapter.getItemViewType(wrappedPosition(position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == AD_TYPE) {
-            View ad = LayoutInflater.from(parent.getContext()).inflate(settings.f, parent, false);
+            View ad = LayoutInflater.from(parent.getContext()).inflate(settings.itemContainerLayoutRes, parent, false);
             return new RecyclerView.ViewHolder(ad) { };
         }
-        return settings.b.onCreateViewHolder(parent, viewType);
+        return settings.adapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!isAd(position)) {
-            settings.b.onBindViewHolder(holder, wrappedPosition(position));
+            settings.adapter.onBindViewHolder(holder, wrappedPosition(position));
         }
     }
 }

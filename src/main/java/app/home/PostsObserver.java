@@ -9,6 +9,7 @@ import app.home.adapter.PostAdapter;
 import com.dranovia.R;
 import com.dranovia.data.Post;
 import com.dranovia.ui.home.HomeFragment;
+import com.google.rvadapter.AdmobNativeAdAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -34,7 +35,7 @@ public final class PostsObserver<T> implements Observer {
         PostAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "posts");
-            c.c.g.c_2 nativeAdAdapter = this.fragment.admobNativeAdAdapter;
+            AdmobNativeAdAdapter nativeAdAdapter = this.fragment.admobNativeAdAdapter;
             if (nativeAdAdapter != null) {
                 nativeAdAdapter.getItemCount();
                 Intrinsics.checkNotNullParameter(list, "list");
@@ -45,7 +46,7 @@ public final class PostsObserver<T> implements Observer {
                 adapter.notifyDataSetChanged();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Count: ");
-                c.c.g.c_2 nativeAdAdapter2 = this.fragment.admobNativeAdAdapter;
+                AdmobNativeAdAdapter nativeAdAdapter2 = this.fragment.admobNativeAdAdapter;
                 if (nativeAdAdapter2 != null) {
                     sb.append(nativeAdAdapter2.getItemCount());
                     Log.e("TAG", sb.toString());

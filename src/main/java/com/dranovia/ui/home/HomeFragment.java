@@ -30,9 +30,8 @@ import app.home.ShowPostMenuLambda;
 import app.home.adapter.PostAdapter;
 import app.viewmodel.PostViewModelFactory;
 
-import c.c.g.c_2;
-
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.rvadapter.AdmobNativeAdAdapter;
 import com.dranovia.App;
 import com.dranovia.DashboardActivity;
 import com.dranovia.R;
@@ -66,7 +65,7 @@ public final class HomeFragment extends Fragment {
 
     public HomeViewModel homeViewModel;
     public PostAdapter adapter;
-    public c_2 admobNativeAdAdapter;
+    public AdmobNativeAdAdapter admobNativeAdAdapter;
 
     @Override
     public View onCreateView(
@@ -178,38 +177,35 @@ public final class HomeFragment extends Fragment {
         final ShowPostMenuLambda showPostMenuLambda = new ShowPostMenuLambda(this);
         adapter3.menuClickListener = showPostMenuLambda;
 
-        final c_2.b builder =
-                new c_2.b(
-                        null
-                );
+        final AdmobNativeAdAdapter.Param param =
+                new AdmobNativeAdAdapter.Param();
         final PostAdapter adapter = this.adapter;
-        builder.a = "ca-app-pub-0000000000000000/0000000000";
-        builder.b = adapter;
-        // The literal always lowercases to "small", so e is always 0.
+        param.admobNativeId = "ca-app-pub-0000000000000000/0000000000";
+        param.adapter = adapter;
+        // The literal always lowercases to "small", so layout is always 0.
         if ("small".toLowerCase().equals("small")) {
-            builder.e = 0;
+            param.layout = 0;
         } else if ("small".toLowerCase().equals("medium")) {
-            builder.e = 1;
+            param.layout = 1;
         } else {
-            builder.e = 2;
+            param.layout = 2;
         }
-        builder.c = 4;
-        builder.f = R.layout.item_admob_native_ad_outline;
-        builder.g = R.id.ad_container;
-        builder.d = true;
-        // This replaces the 4 set above, so c ends as 3.
-        builder.c = 3;
-        final c_2 adapter1 =
-                new c_2(
-                        builder,
-                        null
+        param.adItemInterval = 4;
+        param.itemContainerLayoutRes = R.layout.item_admob_native_ad_outline;
+        param.itemContainerId = R.id.ad_container;
+        param.forceReloadAdOnBind = true;
+        // This replaces the 4 set above, so adItemInterval ends as 3.
+        param.adItemInterval = 3;
+        final AdmobNativeAdAdapter adapter1 =
+                new AdmobNativeAdAdapter(
+                        param
                 );
         this.admobNativeAdAdapter = adapter1;
         final RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.postRecycler);
-        final c_2 nativeAdAdapter =
+        final AdmobNativeAdAdapter nativeAdAdapter =
                 this.admobNativeAdAdapter;
         // The RecyclerView is given admobNativeAdAdapter, which was built with the post adapter as
-        // builder.b, not the PostAdapter itself.
+        // param.adapter, not the PostAdapter itself.
         recyclerView.setAdapter(nativeAdAdapter);
         final RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.postRecycler);
         final LinearLayoutManager layoutManager =
