@@ -17,7 +17,7 @@ public final class DeletePostListener implements DialogInterface.OnClickListener
     public final HomeFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         HomeViewModel viewModel = this.fragment.homeViewModel;
         if (viewModel != null) {
             Post post = this.post;
@@ -28,7 +28,7 @@ public final class DeletePostListener implements DialogInterface.OnClickListener
             Bundle bundle = new Bundle();
             bundle.putString("delete_text", "delete_text");
             instance.logEvent("delete_text", bundle);
-            dialogInterface.dismiss();
+            dialog.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");

@@ -14,8 +14,8 @@ public final class InsertErrorObserver<T> implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        Intrinsics.checkNotNullExpressionValue(th, "throwable");
-        Log.e("POST", "inserted error: " + th.getLocalizedMessage());
+        Throwable throwable = (Throwable) obj;
+        Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
+        Log.e("POST", "inserted error: " + throwable.getLocalizedMessage());
     }
 }

@@ -22,14 +22,15 @@ import java.util.concurrent.Callable;
 
 public final class AppUtilsKt {
     /**
-     * Returns a sequence over the iterator, wrapped in a unless it already is one.
+     * Returns a sequence over the iterator, wrapped in a ConstrainedOnceSequence unless it already
+     * is one.
      */
     public static final <T> Sequence<T> asConstrainedSequence(Iterator<? extends T> iterator) {
         Intrinsics.checkNotNullParameter(iterator, "$this$asSequence");
         Sequence<T> sequence = SequencesKt.asSequence(iterator);
         Intrinsics.checkNotNullParameter(sequence, "$this$constrainOnce");
-        // A sequence that is already an instance of a comes back unchanged, so it is never wrapped
-        // twice.
+        // A sequence that is already a ConstrainedOnceSequence comes back unchanged, so it is never
+        // wrapped twice.
         return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence<>(sequence);
     }
 
@@ -38,31 +39,31 @@ public final class AppUtilsKt {
      */
     public static Scheduler schedulerFromCallable(Callable<Scheduler> callable) {
         try {
-            Scheduler call = callable.call();
-            if (call != null) {
-                return call;
+            Scheduler scheduler = callable.call();
+            if (scheduler != null) {
+                return scheduler;
             }
             // Throwing here sends a null result down the same catch path as an exception from
             // call().
             throw new NullPointerException("Scheduler Callable result can't be null");
-        } catch (Throwable th) {
-            throw ExceptionHelper.wrapOrThrow(th);
+        } catch (Throwable throwable) {
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
     }
 
     /**
      * A null argument becomes a NullPointerException. The listed types pass through as they are,
-     * and any other throwable is wrapped in d_2. The result is printed and then handed to the
+     * and any other throwable is wrapped in UndeliverableException. The result is printed and then handed to the
      * current thread's uncaught exception handler.
      */
-    public static void reportError(Throwable th) {
+    public static void reportError(Throwable throwable) {
         Throwable error;
-        if (th == null) {
+        if (throwable == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!((th instanceof OnErrorNotImplementedException) || (th instanceof IllegalStateException) || (th instanceof NullPointerException) || (th instanceof IllegalArgumentException) || (th instanceof CompositeException))) {
-            error = new UndeliverableException(th);
+        } else if (!((throwable instanceof OnErrorNotImplementedException) || (throwable instanceof IllegalStateException) || (throwable instanceof NullPointerException) || (throwable instanceof IllegalArgumentException) || (throwable instanceof CompositeException))) {
+            error = new UndeliverableException(throwable);
         } else {
-            error = th;
+            error = throwable;
         }
         error.printStackTrace();
         Thread currentThread = Thread.currentThread();
@@ -72,22 +73,22 @@ public final class AppUtilsKt {
     public static final <T> List<T> toList(Sequence<? extends T> sequence) {
         Intrinsics.checkNotNullParameter(sequence, "$this$toList");
         Intrinsics.checkNotNullParameter(sequence, "$this$toMutableList");
-        ArrayList arrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         Intrinsics.checkNotNullParameter(sequence, "$this$toCollection");
-        Intrinsics.checkNotNullParameter(arrayList, "destination");
+        Intrinsics.checkNotNullParameter(list, "destination");
         Iterator<? extends T> it = sequence.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next());
+            list.add(it.next());
         }
-        return CollectionsKt.optimizeReadOnlyList(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(list);
     }
 
-    public static final void addSuppressed(Throwable th, Throwable th2) {
-        Intrinsics.checkNotNullParameter(th, "$this$addSuppressed");
-        Intrinsics.checkNotNullParameter(th2, "exception");
+    public static final void addSuppressed(Throwable throwable, Throwable exception) {
+        Intrinsics.checkNotNullParameter(throwable, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable is never added as suppressed to itself.
-        if (th != th2) {
-            th.addSuppressed(th2);
+        if (throwable != exception) {
+            throwable.addSuppressed(exception);
         }
     }
 
@@ -95,24 +96,24 @@ public final class AppUtilsKt {
      * Accepts 2 to 36 inclusive, the range Character.forDigit supports. For example, 16 is
      * returned and 37 throws.
      */
-    public static final int checkRadix(int i) {
-        if (2 <= i && 36 >= i) {
-            return i;
+    public static final int checkRadix(int radix) {
+        if (2 <= radix && 36 >= radix) {
+            return radix;
         }
-        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new IntRange(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
     }
 
-    public static final Object failure(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "exception");
-        return ResultKt.createFailure(th);
+    public static final Object failure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return ResultKt.createFailure(exception);
     }
 
     /**
-     * With z set, both the upper-case and the lower-case mappings are compared, because some
+     * With ignoreCase set, both the upper-case and the lower-case mappings are compared, because some
      * characters match under only one of them.
      */
-    public static final boolean charsEqual(char c, char c2, boolean z) {
-        return c == c2 || (z && (Character.toUpperCase(c) == Character.toUpperCase(c2) || Character.toLowerCase(c) == Character.toLowerCase(c2)));
+    public static final boolean charsEqual(char first, char second, boolean ignoreCase) {
+        return first == second || (ignoreCase && (Character.toUpperCase(first) == Character.toUpperCase(second) || Character.toLowerCase(first) == Character.toLowerCase(second)));
     }
 
     /**
@@ -136,25 +137,25 @@ public final class AppUtilsKt {
     }
 
     /**
-     * Gives a result in [0, i2) for positive i2. For example, -7 % 3 is -1, which becomes 2. An i2
-     * of 0 throws ArithmeticException.
+     * Gives a result in [0, divisor) for positive divisor. For example, -7 % 3 is -1, which becomes
+     * 2. A divisor of 0 throws ArithmeticException.
      */
-    public static final int positiveMod(int i, int i2) {
-        int i3 = i % i2;
-        return i3 < 0 ? i2 + i3 : i3;
+    public static final int positiveMod(int value, int divisor) {
+        int remainder = value % divisor;
+        return remainder < 0 ? divisor + remainder : remainder;
     }
 
     /**
      * Rethrows only VM errors, ThreadDeath and linkage errors. Any other throwable returns
      * normally for the caller to handle.
      */
-    public static void rethrowFatal(Throwable th) {
-        if (th instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th);
-        } else if (th instanceof ThreadDeath) {
-            throw ((ThreadDeath) th);
-        } else if (th instanceof LinkageError) {
-            throw ((LinkageError) th);
+    public static void rethrowFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) throwable);
+        } else if (throwable instanceof ThreadDeath) {
+            throw ((ThreadDeath) throwable);
+        } else if (throwable instanceof LinkageError) {
+            throw ((LinkageError) throwable);
         }
     }
 }

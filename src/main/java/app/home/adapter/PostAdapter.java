@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,15 +41,15 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final int clickType;
         public final Object holder;
 
-        public PostItemClickListener(int i, Object obj) {
-            this.clickType = i;
-            this.holder = obj;
+        public PostItemClickListener(int clickType, Object holder) {
+            this.clickType = clickType;
+            this.holder = holder;
         }
 
         @Override
         public final void onClick(View view) {
-            int i = this.clickType;
-            if (i == 0) {
+            int clickType = this.clickType;
+            if (clickType == 0) {
                 PostViewHolder postViewHolder = (PostViewHolder) this.holder;
                 // Number of ad rows placed before this position
                 int adsBefore = postViewHolder.getAdapterPosition() / (PostAdapter.this.adInterval + 1);
@@ -63,14 +62,14 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
                     throw null;
                 }
-            } else if (i == 1) {
+            } else if (clickType == 1) {
                 PostViewHolder postViewHolder2 = (PostViewHolder) this.holder;
                 int adsBefore2 = postViewHolder2.getAdapterPosition() / (PostAdapter.this.adInterval + 1);
                 Function2<? super Post, ? super View, Unit> menuClick = PostAdapter.this.menuClickListener;
                 if (menuClick != null) {
-                    Post obj = PostAdapter.this.posts.get(postViewHolder2.getAdapterPosition() - adsBefore2);
+                    Post post = PostAdapter.this.posts.get(postViewHolder2.getAdapterPosition() - adsBefore2);
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    menuClick.invoke(obj, view);
+                    menuClick.invoke(post, view);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("onMenuClick");
@@ -89,7 +88,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The listeners keep the holder rather than a position, so the position is read at
             // click time, not at bind time.
             view.setOnClickListener(new PostItemClickListener(0, this));
-            ((AppCompatImageButton) view.findViewById(R.id.postMenu)).setOnClickListener(new PostItemClickListener(1, this));
+            view.findViewById(R.id.postMenu).setOnClickListener(new PostItemClickListener(1, this));
         }
     }
 
@@ -105,54 +104,54 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // False leaves attaching the view to RecyclerView.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…      false\n            )");
-        return new PostViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.post_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "LayoutInflater.from(pare…      false\n            )");
+        return new PostViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        String str;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String date;
         Intrinsics.checkNotNullParameter(holder, "holder");
         PostViewHolder postViewHolder = (PostViewHolder) holder;
-        Post post = this.posts.get(i);
+        Post post = this.posts.get(position);
         Intrinsics.checkNotNullParameter(post, "post");
         Date updateAt = post.getUpdateAt();
         // A missing date leaves the date text empty.
         if (updateAt == null
-                || (str = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(updateAt)) == null) {
-            str = "";
+                || (date = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(updateAt)) == null) {
+            date = "";
         }
         View view = postViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.postText);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemView.postText");
-        appCompatTextView.setText(post.getText());
+        AppCompatTextView textView = view.findViewById(R.id.postText);
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.postText");
+        textView.setText(post.getText());
         View view2 = postViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.postDate);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "itemView.postDate");
+        AppCompatTextView dateView = view2.findViewById(R.id.postDate);
+        Intrinsics.checkNotNullExpressionValue(dateView, "itemView.postDate");
         // Only the leading character is upper-cased.
-        char first = AppUtilsKt.first(str);
+        char first = AppUtilsKt.first(date);
         char upperCase = Character.toUpperCase(first);
-        Intrinsics.checkNotNullParameter(str, "$this$replace");
-        String replace = upperCase + str.substring(1);
+        Intrinsics.checkNotNullParameter(date, "$this$replace");
+        String replace = upperCase + date.substring(1);
         Intrinsics.checkNotNullExpressionValue(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
-        appCompatTextView2.setText(replace);
+        dateView.setText(replace);
         View view3 = postViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view3, "itemView");
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) view3.findViewById(R.id.postTime);
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "itemView.postTime");
+        AppCompatTextView timeView = view3.findViewById(R.id.postTime);
+        Intrinsics.checkNotNullExpressionValue(timeView, "itemView.postTime");
         Date updateAt2 = post.getUpdateAt();
-        String str2 = null;
-        // A null or unformattable date leaves str2 null, so the time view shows no text.
+        String time = null;
+        // A null or unformattable date leaves time null, so the time view shows no text.
         try {
-            str2 = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(updateAt2);
+            time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(updateAt2);
         } catch (Exception unused) {
         }
-        appCompatTextView3.setText(str2);
+        timeView.setText(time);
     }
 }
