@@ -27,7 +27,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     /**
-     * Calls d() on this instance's own disposables. Other view models are not affected.
+     * Disposes of this instance's own disposables. Other view models are not affected.
      */
     @Override
     public void onCleared() {

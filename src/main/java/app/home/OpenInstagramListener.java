@@ -20,8 +20,8 @@ public final class OpenInstagramListener implements View.OnClickListener {
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
-        Uri parse = Uri.parse("http://instagram.com/");
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Uri uri = Uri.parse("http://instagram.com/");
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Limiting the intent to this package opens the page in that app. If the app is not
         // installed, startActivity throws ActivityNotFoundException.
         intent.setPackage("com.instagram.android");
@@ -30,7 +30,7 @@ public final class OpenInstagramListener implements View.OnClickListener {
         } catch (ActivityNotFoundException unused) {
             // The fallback has no package, so any browser can handle the same link. If nothing
             // handles it, this call throws too.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/")));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/")));
         }
         // The event is logged only after one of the two starts returned.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);

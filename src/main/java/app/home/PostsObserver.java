@@ -1,6 +1,7 @@
 package app.home;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -27,11 +28,11 @@ public final class PostsObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         List<Post> list = (List) obj;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) this.fragment.findCachedView(R.id.emptyView);
-        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyView");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an empty list. It
-        // is set before the adapter checks and stays set even if they throw.
-        linearLayoutCompat.setVisibility(list.isEmpty() ? 0 : 8);
+        LinearLayoutCompat emptyView = (LinearLayoutCompat) this.fragment.findCachedView(R.id.emptyView);
+        Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
+        // The empty view shows only for an empty list. It is set before the adapter checks and
+        // stays set even if they throw.
+        emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         PostAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "posts");

@@ -23,7 +23,6 @@ public final class ShowPostMenuLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(post, "post");
         Intrinsics.checkNotNullParameter(view, "view");
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.defaultPosition;
         // The menu is anchored to the tapped view. Item clicks go to a listener bound to this
         // post.
         PopupMenu popupMenu = new PopupMenu(homeFragment.requireContext(), view);

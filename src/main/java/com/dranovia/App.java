@@ -20,7 +20,7 @@ public final class App extends Application {
         builder.fallbackToDestructiveMigration();
         builder.allowMainThreadQueries();
         // This is the only assignment, so `database` is null until Application.onCreate has run.
-        database = (AppDatabase) builder.build();
+        database = builder.build();
     }
 
     public static AppDatabase database;

@@ -30,7 +30,6 @@ import app.home.ShowPostMenuLambda;
 import app.home.adapter.PostAdapter;
 import app.viewmodel.PostViewModelFactory;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.rvadapter.AdmobNativeAdAdapter;
 import com.dranovia.App;
 import com.dranovia.DashboardActivity;
@@ -50,13 +49,11 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * home screen with post list
  */
 public final class HomeFragment extends Fragment {
-    public static final int defaultPosition = 0;
     /**
      * Holds views found by findCachedView, keyed by id. It is cleared in onDestroyView so a
      * recreated view never gets views from the old hierarchy.
@@ -101,7 +98,7 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         final View fab = view.findViewById(R.id.fab);
-        ((FloatingActionButton) fab).setOnClickListener(new View.OnClickListener() {
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 final NavController navController = NavHostFragment.findNavController(
@@ -138,16 +135,14 @@ public final class HomeFragment extends Fragment {
         }
 
         DrawerLayout drawerLayout = null;
-        final AppCompatActivity dashboardActivity2 = (DashboardActivity) getActivity();
-        if (dashboardActivity2 != null) {
-            drawerLayout = (DrawerLayout) dashboardActivity2
+        if (dashboardActivity != null) {
+            drawerLayout = dashboardActivity
                     .findViewById(R.id.drawer_layout);
         }
 
-        final DashboardActivity dashboardActivity3 = (DashboardActivity) getActivity();
         final Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                dashboardActivity3,
+                dashboardActivity,
                 drawerLayout,
                 toolbar,
                 R.string.navigation_drawer_open,
@@ -156,32 +151,25 @@ public final class HomeFragment extends Fragment {
 
         // drawerLayout stays null when no activity is attached. The listener is then not set, but
         // syncState still runs.
-        if (!Objects.equals(drawerLayout, null)) {
+        if (drawerLayout != null) {
             drawerLayout.setDrawerListener(toggle);
         }
         toggle.syncState();
         
-        final HomeViewModel oneOfViewModel = this.homeViewModel;
         // posts may have no value before the first load, so the adapter starts from an empty list.
         // Later values go to PostsObserver.
-        List<Post> data = oneOfViewModel.posts.getValue();
-        if (Objects.equals(data, null)) {
+        List<Post> data = this.homeViewModel.posts.getValue();
+        if (data == null) {
             data = CollectionsKt.emptyList();
         }
         this.adapter = new PostAdapter(data);
-        final PostAdapter adapter2 = this.adapter;
-        final NavigateToPostLambda navigateToPostLambda = new NavigateToPostLambda(this);
-        adapter2.itemClickListener = navigateToPostLambda;
-
-        final PostAdapter adapter3 = this.adapter;
-        final ShowPostMenuLambda showPostMenuLambda = new ShowPostMenuLambda(this);
-        adapter3.menuClickListener = showPostMenuLambda;
+        this.adapter.itemClickListener = new NavigateToPostLambda(this);
+        this.adapter.menuClickListener = new ShowPostMenuLambda(this);
 
         final AdmobNativeAdAdapter.Param param =
                 new AdmobNativeAdAdapter.Param();
-        final PostAdapter adapter = this.adapter;
         param.admobNativeId = "ca-app-pub-0000000000000000/0000000000";
-        param.adapter = adapter;
+        param.adapter = this.adapter;
         // The literal always lowercases to "small", so layout is always 0.
         if ("small".toLowerCase().equals("small")) {
             param.layout = 0;
@@ -196,58 +184,51 @@ public final class HomeFragment extends Fragment {
         param.forceReloadAdOnBind = true;
         // This replaces the 4 set above, so adItemInterval ends as 3.
         param.adItemInterval = 3;
-        final AdmobNativeAdAdapter adapter1 =
+        this.admobNativeAdAdapter =
                 new AdmobNativeAdAdapter(
                         param
                 );
-        this.admobNativeAdAdapter = adapter1;
         final RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.postRecycler);
-        final AdmobNativeAdAdapter nativeAdAdapter =
-                this.admobNativeAdAdapter;
         // The RecyclerView is given admobNativeAdAdapter, which was built with the post adapter as
         // param.adapter, not the PostAdapter itself.
-        recyclerView.setAdapter(nativeAdAdapter);
-        final RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.postRecycler);
+        recyclerView.setAdapter(this.admobNativeAdAdapter);
         final LinearLayoutManager layoutManager =
                 new LinearLayoutManager(
                         requireContext(),
                         LinearLayoutManager.VERTICAL,
                         false
                 );
-        recyclerView2.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
-        final HomeViewModel postsViewModel = this.homeViewModel;
-        final LiveData<List<Post>> posts = postsViewModel.posts;
+        final LiveData<List<Post>> posts = this.homeViewModel.posts;
         final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observing with the view lifecycle owner drops this observer when the view is destroyed,
         // so a recreated view does not stack observers.
         posts.observe(viewLifecycleOwner, new PostsObserver<List<Post>>(this));
         
         // pending text left in preferences is saved as a new post and then removed
-        final Context blockContext = requireContext();
-        final SharedPreferences flag = blockContext
-                .getSharedPreferences("text", 0);
-        // Mode 0 is Context.MODE_PRIVATE. A missing or empty "text" value means nothing is pending
-        // and no post is inserted.
-        String lastTemp = flag.getString("text", "");
-        final boolean isEmpty = Objects.equals(lastTemp, null)
-                || lastTemp.length() == 0;
+        final SharedPreferences preferences = requireContext()
+                .getSharedPreferences("text", Context.MODE_PRIVATE);
+        // A missing or empty "text" value means nothing is pending and no post is inserted.
+        String pendingText = preferences.getString("text", "");
+        final boolean isEmpty = pendingText == null
+                || pendingText.length() == 0;
         if (!isEmpty) {
-            final HomeViewModel disposableViewModel = this.homeViewModel;
+            final HomeViewModel viewModel = this.homeViewModel;
             final Context context = requireContext();
             // The text is read again for the post. The null check keeps Post from receiving null.
             String text = context
-                    .getSharedPreferences("text", 0).getString("text", "");
-            if(Objects.equals(text, null)) {
+                    .getSharedPreferences("text", Context.MODE_PRIVATE).getString("text", "");
+            if (text == null) {
                 text = "";
             }
             final Date date = new Date();
             final Post post = new Post(text, date);
-            final CompositeDisposable disposables = disposableViewModel.disposables;
+            final CompositeDisposable disposables = viewModel.disposables;
             // The insert runs on the io scheduler and reports on the main thread. Its subscription
             // is held in the view model's CompositeDisposable, not in this fragment.
             final Single<Long> insert =
-                    disposableViewModel.repository.insertPost(
+                    viewModel.repository.insertPost(
                             post
                     )
                             .subscribeOn(Schedulers.io())
@@ -258,14 +239,13 @@ public final class HomeFragment extends Fragment {
 
             disposables.add(insert.subscribe(onNext, onError));
             
-            final Context func = requireContext();
             // The key is removed at once, without waiting for the insert. post already holds the
             // text, so the removal does not change what is inserted.
-            SharedPreferences.Editor apply = func
-                    .getSharedPreferences("text", 0)
+            SharedPreferences.Editor editor = requireContext()
+                    .getSharedPreferences("text", Context.MODE_PRIVATE)
                     .edit();
-            apply.remove("text");
-            apply.apply();
+            editor.remove("text");
+            editor.apply();
         }
     }
 

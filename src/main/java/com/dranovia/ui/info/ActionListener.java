@@ -27,16 +27,15 @@ public final class ActionListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 final InfoFragment infoFragment = (InfoFragment) obj;
-                final int code = InfoFragment.defaultCode;
                 Objects.requireNonNull(infoFragment);
                 
                 // This is a plain-text share with no chooser. The extra text carries the store
                 // link.
                 final Intent intent =
                         new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(
-                        "android.intent.extra.TEXT",
+                        Intent.EXTRA_TEXT,
                         "Hey check out app at: https://play.google.com/store/apps/details?id=com.dranovia"
                 );
                 intent.setType("text/plain");
@@ -47,51 +46,51 @@ public final class ActionListener implements View.OnClickListener {
                         .requireContext();
                 // The event below is logged only if startActivity returns without throwing.
                 final Uri rateUri = Uri.parse("https://play.google.com/store/apps/details?id=com.dranovia");
-                rateContext.startActivity(new Intent("android.intent.action.VIEW", rateUri));
-                final FirebaseAnalytics isntance = FirebaseAnalytics.getInstance(rateContext);
+                rateContext.startActivity(new Intent(Intent.ACTION_VIEW, rateUri));
+                final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(rateContext);
                 final Bundle bundle = new Bundle();
                 // The same string serves as the event name, the parameter key and the parameter
                 // value.
                 final String key = "rate_app";
                 bundle.putString(key, key);
-                isntance.logEvent(key, bundle);
+                analytics.logEvent(key, bundle);
                 return;
             }
             case 2: {
                 final Context context = ((InfoFragment) obj)
                         .requireContext();
                 final Uri uri = Uri.parse("http://instagram.com/sample.developer");
-                Intent instaintent = new Intent("android.intent.action.VIEW", uri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // Restricting to this package opens that app when it is installed. Otherwise
                 // ActivityNotFoundException leads to the same link opened by any VIEW handler.
-                instaintent.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    context.startActivity(instaintent);
+                    context.startActivity(instagramIntent);
                 } catch (final ActivityNotFoundException e) {
                     context.startActivity(
                             new Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("http://instagram.com/sample.developer")
                             )
                     );
                 }
                 // This is reached only after one of the two startActivity calls succeeds.
-                final FirebaseAnalytics isntance = FirebaseAnalytics.getInstance(context);
+                final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 final Bundle bundle = new Bundle();
                 final String key = "open_my_instagram";
                 bundle.putString(key, key);
-                isntance.logEvent(key, bundle);
+                analytics.logEvent(key, bundle);
                 return;
             }
             case 3:
-                final Context c = (
+                final Context context = (
                         (InfoFragment) obj
                 ).requireContext();
 
-                final Uri u = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer");
-                c.startActivity(new Intent(Intent.ACTION_VIEW, u));
+                final Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer");
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 
-                final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(c);
+                final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 final Bundle params = new Bundle();
                 params.putString("our_app", "our_app");
                 analytics.logEvent("our_app", params);

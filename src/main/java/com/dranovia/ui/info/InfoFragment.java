@@ -22,13 +22,11 @@ import com.dranovia.DashboardActivity;
 import com.dranovia.R;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * information/about screen
  */
 public final class InfoFragment extends Fragment {
-    public static final int defaultCode = 0;
     /**
      * Holds views found by findCachedView, keyed by id. It is cleared in onDestroyView so a
      * recreated view never reuses the old hierarchy.
@@ -72,14 +70,13 @@ public final class InfoFragment extends Fragment {
         }
 
         DrawerLayout mDrawerLayout = null;
-        final AppCompatActivity dashboardActivity2 = (DashboardActivity) getActivity();
-        if (dashboardActivity2 != null) {
-            mDrawerLayout = (DrawerLayout) dashboardActivity2
+        if (dashboardActivity != null) {
+            mDrawerLayout = dashboardActivity
                     .findViewById(R.id.drawer_layout);
         }
 
         final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
-                (DashboardActivity) getActivity(),
+                dashboardActivity,
                 mDrawerLayout,
                 (Toolbar) findCachedView(R.id.toolbar),
                 R.string.navigation_drawer_open,
@@ -87,7 +84,7 @@ public final class InfoFragment extends Fragment {
         );
         // mDrawerLayout stays null without an activity. The listener is then not set, but
         // syncState still runs.
-        if (!Objects.equals(mDrawerLayout, null)) {
+        if (mDrawerLayout != null) {
             mDrawerLayout.setDrawerListener(drawerToggle);
         }
         drawerToggle.syncState();
