@@ -6,9 +6,9 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.util.ExceptionHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
@@ -53,8 +53,8 @@ public final class AppUtilsKt {
 
     /**
      * A null argument becomes a NullPointerException. The listed types pass through as they are,
-     * and any other throwable is wrapped in UndeliverableException. The result is printed and then handed to the
-     * current thread's uncaught exception handler.
+     * and any other throwable is wrapped in UndeliverableException. The result is printed and
+     * then handed to the current thread's uncaught exception handler.
      */
     public static void reportError(Throwable throwable) {
         Throwable error;
@@ -109,8 +109,8 @@ public final class AppUtilsKt {
     }
 
     /**
-     * With ignoreCase set, both the upper-case and the lower-case mappings are compared, because some
-     * characters match under only one of them.
+     * With ignoreCase set, both the upper-case and the lower-case mappings are compared, because
+     * some characters match under only one of them.
      */
     public static final boolean charsEqual(char first, char second, boolean ignoreCase) {
         return first == second || (ignoreCase && (Character.toUpperCase(first) == Character.toUpperCase(second) || Character.toLowerCase(first) == Character.toLowerCase(second)));

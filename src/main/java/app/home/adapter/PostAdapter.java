@@ -48,7 +48,6 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public final void onClick(View view) {
-            int clickType = this.clickType;
             if (clickType == 0) {
                 PostViewHolder postViewHolder = (PostViewHolder) this.holder;
                 // Number of ad rows placed before this position
@@ -137,10 +136,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only the leading character is upper-cased.
         char first = AppUtilsKt.first(date);
         char upperCase = Character.toUpperCase(first);
-        Intrinsics.checkNotNullParameter(date, "$this$replace");
-        String replace = upperCase + date.substring(1);
-        Intrinsics.checkNotNullExpressionValue(replace, "(this as java.lang.Strin…replace(oldChar, newChar)");
-        dateView.setText(replace);
+        String capitalized = upperCase + date.substring(1);
+        dateView.setText(capitalized);
         View view3 = postViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         AppCompatTextView timeView = view3.findViewById(R.id.postTime);

@@ -20,8 +20,6 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class PostDao_Impl implements PostDao {
